@@ -1,0 +1,113 @@
+package sona2.enterprise.neww.demo.Adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ramotion.foldingcell.FoldingCell;
+
+import java.util.ArrayList;
+
+import sona2.enterprise.neww.demo.R;
+import sona2.enterprise.neww.demo.UserPaymentRequest;
+import sona2.enterprise.neww.demo.model.FundRequsetPendingList;
+
+/**
+ * Adapter for approved fund requests. The layout of each row depends on the screen title held
+ * statically in UserPaymentRequest.
+ */
+public class UserApproverAdapter extends RecyclerView.Adapter<UserApproverAdapter.MyViewHolder> {
+
+    public static String statustype = "";
+    /**
+     * This holds only the most recently inflated row; every holder keeps its own view.
+     */
+    View itemView;
+    Context applicationContext;
+    ArrayList<FundRequsetPendingList> trahislist;
+
+    public UserApproverAdapter(Context applicationContext, ArrayList<FundRequsetPendingList> trahislist) {
+        this.applicationContext = applicationContext;
+        this.trahislist = trahislist;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The inflated row is stored in a field, so the field changes on each call.
+        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.userapprovedlist, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
+        final FundRequsetPendingList HistoryList = trahislist.get(position);
+
+        holder.paymentmode.setText(HistoryList.getPaymode());
+        holder.refrence.setText(HistoryList.getRefrencenumbe());
+        holder.amount.setText("\u20B9" + HistoryList.getAmmount());
+        holder.amount2.setText("\u20B9" + HistoryList.getAmmount());
+        holder.date.setText(HistoryList.getDate());
+        // titlle_name is read on every bind, so it must be set before the list is shown and must
+        // not be null.
+        if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {
+            // Views that are hidden or relabelled here are never restored in the else branch. This
+            // is only consistent if the title stays the same for the adapter's lifetime.
+            holder.userReqLayout.setVisibility(View.GONE);
+            holder.reqView.setVisibility(View.GONE);
+            holder.agentId.setText("Member Type");
+            holder.bytitle.setText("Bank");
+            holder.agentName.setText(HistoryList.getMembertype());
+            holder.byName.setText(HistoryList.getBank());
+            holder.bytitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bank_piggy, 0, 0, 0);
+        } else {
+            holder.agentName.setText(HistoryList.getAgentid());
+            holder.byName.setText(HistoryList.getBy());
+            holder.requsetid.setText(HistoryList.getRequestid());
+        }
+
+        holder.fc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // false toggles the fold without animation.
+                holder.fc.toggle(false);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is treated as empty rather than throwing.
+        return trahislist != null ? trahislist.size() : 0;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView date, amount, amount2, bytitle, agentId, requsetid, agentName, paymentmode, refrence, byName;
+        RelativeLayout userReqLayout;
+        View reqView;
+        FoldingCell fc;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            amount = itemView.findViewById(R.id.amount);
+            amount2 = itemView.findViewById(R.id.text_amount);
+            userReqLayout = (RelativeLayout) itemView.findViewById(R.id.req_layout);
+            reqView = (View) itemView.findViewById(R.id.reqView);
+            bytitle = (TextView) itemView.findViewById(R.id.by);
+            byName = (TextView) itemView.findViewById(R.id.byname);
+            agentId = (TextView) itemView.findViewById(R.id.agentid);
+            agentName = (TextView) itemView.findViewById(R.id.agentname);
+            paymentmode = (TextView) itemView.findViewById(R.id.paymentmode);
+            refrence = (TextView) itemView.findViewById(R.id.refrence);
+            date = itemView.findViewById(R.id.dated);
+            requsetid = itemView.findViewById(R.id.requsetid);
+
+            fc = itemView.findViewById(R.id.folding);
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package sona2.enterprise.neww.demo;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import sona2.enterprise.neww.demo.Adapters.PlansAdapter;
+import sona2.enterprise.neww.demo.pojo.FULLTT;
+
+@SuppressLint("ValidFragment")
+class BrowserOfferv extends Fragment implements RofferInterface {
+    PlansAdapter plansAdapter;
+    RecyclerView recyclerView;
+    ArrayList<FULLTT> transactionList0;
+
+    public void price(String su)
+    {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_browser_offer, container, false);
+        recyclerView=(RecyclerView)view.findViewById(R.id.credit_recycle);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        RofferInterface rofferInterface= new RofferInterface() {
+            @Override
+            public void price(String su) {
+
+            }
+        };
+        transactionList0=(ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
+        plansAdapter =new PlansAdapter(getActivity(),null,rofferInterface,transactionList0,null,null,null,null,null,null,null);
+        plansAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(plansAdapter);
+        return view;
+    }
+}

@@ -1,0 +1,6 @@
+package sona2.enterprise.neww.demo;
+
+/**
+ * Empty class.
+ */
+public class DataBindingInfo {}
