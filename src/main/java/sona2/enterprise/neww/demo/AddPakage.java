@@ -81,9 +81,9 @@ public class AddPakage extends AppCompatActivity {
                 else   if (user1.equalsIgnoreCase("User Select")){
                     Snackbar.make(useSpinner,"Please select type!",Snackbar.LENGTH_SHORT).show();
                 }else {
-                    // The user role is read from the preferences file named "", which is a
-                    // separate file from "tokenvalue".
-                    SharedPreferences preferences = getSharedPreferences("", MODE_PRIVATE);
+                    // The user role is read from the "usertype" preferences, a separate file
+                    // from "tokenvalue".
+                    SharedPreferences preferences = getSharedPreferences("usertype", MODE_PRIVATE);
                     String  user2 = preferences.getString("user", "");
                     // Code "4" is sent when either the picked type or the logged-in role is
                     // retailer; otherwise "3" is sent.
@@ -99,7 +99,7 @@ public class AddPakage extends AppCompatActivity {
                 }
             }
         });
-        SharedPreferences preferences = getSharedPreferences("", MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("usertype", MODE_PRIVATE);
         String  user = preferences.getString("user", "");
         // Distributors get only the retailer choice. The role is compared with two exact
         // spellings, lower and capitalised.

@@ -8,9 +8,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import sona2.enterprise.neww.demo.pojo.ForgotPasswordPojo;
+
 /**
- * Screen that collects a mobile number. The tap handler only checks that at least 10 characters
- * were entered.
+ * Forgot password: collects a mobile number and, once at least 10 characters were entered, asks
+ * the server to send the password.
  */
 public class OtpSend extends AppCompatActivity {
     ImageView  back;
@@ -36,9 +42,20 @@ public class OtpSend extends AppCompatActivity {
             public void onClick(View v) {
                 int len = editText.getText().length();
                 // Only the length is checked, so 10 or more characters of any kind pass, and a
-                // passing entry does nothing further here.
+                // passing entry is sent to forgetpasswordvalue, whose MESSAGE is shown.
                 if(len<10){
                     Toast.makeText(getApplicationContext(), "Please Enter 10 digit Numbers", Toast.LENGTH_SHORT).show();
+                } else {
+                    Api.getClint().forgetpasswordvalue(editText.getText().toString()).enqueue(new Callback<ForgotPasswordPojo>() {
+                        @Override
+                        public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
+                            Toast.makeText(OtpSend.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onFailure(Call<ForgotPasswordPojo> call, Throwable t) {
+                        }
+                    });
                 }
 
             }

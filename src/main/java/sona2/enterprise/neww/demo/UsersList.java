@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sona2.enterprise.neww.demo.Adapters.UserLitAdapter;
 import sona2.enterprise.neww.demo.model.Userlistmenu;
 import sona2.enterprise.neww.demo.pojo.UserListPojo;
 

@@ -1,0 +1,12 @@
+package sona2.enterprise.neww.demo.model;
+
+import ir.mirrajabi.searchdialog.core.Searchable;
+
+public class SampleSearchModel implements Searchable {
+    private String title;
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,14 @@
+package sona2.enterprise.neww.demo.pojo;
+
+public class AddmemberOtp {
+    private String ERROR;
+    private String MESSAGE;
+
+    public String getERROR() {
+        return ERROR;
+    }
+
+    public String getMESSAGE() {
+        return MESSAGE;
+    }
+}
