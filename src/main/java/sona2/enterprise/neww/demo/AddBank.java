@@ -33,7 +33,7 @@ public class AddBank extends AppCompatActivity {
     Button  submit;
     /**
      * These static fields must be set by the caller before the activity starts. They keep their
-     * values across launches, so a stale "editbank" flag reopens the screen in edit mode.
+     * values across launches, so BankDetails clears flagevalue before opening a new bank.
      */
     public static String holdernamevalue="",ifcecodevalue="",accounnumbervalue="",idvalue="",flagevalue="",banknamevalue="";
     @Override

@@ -124,6 +124,7 @@ public class BankDetails extends AppCompatActivity {
             if (gestureDetector.onTouchEvent(event)) {
 
                 // a single tap opens the add-bank screen
+                AddBank.flagevalue="";
                 Intent addBnak=new Intent(getApplicationContext(),AddBank.class);
                 startActivity(addBnak);
 
