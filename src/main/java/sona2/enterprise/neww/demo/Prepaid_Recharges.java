@@ -336,9 +336,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             // a tap on the right-hand drawable of the number field opens the contact picker
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // DTH and ELECTRICITY are skipped because onCreate removes their drawables,
+                // DTH, ELECTRICITY and Gas are skipped because onCreate removes their drawables,
                 // leaving no right-hand icon to measure.
-                if (!Operators.titlle_name.equalsIgnoreCase("DTH") && !Operators.titlle_name.equalsIgnoreCase("ELECTRICITY")) {
+                if (!Operators.titlle_name.equalsIgnoreCase("DTH") && !Operators.titlle_name.equalsIgnoreCase("ELECTRICITY") && !Operators.titlle_name.equalsIgnoreCase("Gas")) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // Index 2 of getCompoundDrawables is the right-hand (end) drawable. Only a
                         // touch that ends within its width from the field's right edge opens the

@@ -1,0 +1,94 @@
+package sona2.enterprise.neww.demo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.PortalStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends JobBase {
+    static Home home() throws Exception {
+        Home h = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> Home.main_balance.getText().toString().startsWith("Bal"));
+        return h;
+    }
+
+    /** Builds the activity the given one started last, with the intent it started it with. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Waits for the list's adapter and lays it out. */
+    static RecyclerView rows(View root, int id) throws Exception {
+        RecyclerView rv = root.findViewById(id);
+        waitUntil(() -> rv.getAdapter() != null);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        return rv;
+    }
+
+    static void tap(RecyclerView rv, int pos, int childId) {
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(childId).performClick();
+    }
+
+    /** Home > Recharge tab > the service tile at that position: the operators screen it opens. */
+    static Operators operators(Home h, int tile) throws Exception {
+        ((BottomNavigationView) h.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_recharge);
+        shadowOf(h.getMainLooper()).idle();
+        tap(rows(h.findViewById(R.id.frame_container), R.id.recycle), tile, R.id.recharge_item_layout);
+        Operators o = next(h, Operators.class);
+        rows(o.getWindow().getDecorView(), R.id.recycle);
+        return o;
+    }
+
+    @Test
+    public void dashboardShowsBalancesAndTodaysTiles() throws Exception {
+        signIn("9000000003", "ret123");
+        Home h = home();
+        assertEquals("Bal ₹ 2500", Home.main_balance.getText().toString());
+        String s = texts(h);
+        for (String t : new String[]{"Welcome to Portal Recharge!", "₹ 1843", "₹ 5", "₹ 1000", "Success\n₹ 199", "Pending\n₹ 149", "Refund\n₹ 50", "Failed\n₹ 99"})
+            assertTrue(t + " in " + s, s.contains(t));
+    }
+
+    @Test
+    public void statusTileOpensTodaysReportForThatStatus() throws Exception {
+        signIn("9000000003", "ret123");
+        Home h = home();
+        int[] tiles = {R.id.success_layout, R.id.pending_layout, R.id.refund_layout, R.id.failed_layout};
+        String[] rows = {"9876543210\nAirtel\n₹199", "9123456780\nJio\n₹149", "9700000001\nBSNL\n₹50", "9812345670\nVodafone Idea\n₹99"};
+        for (int i = 0; i < 4; i++) {
+            h.findViewById(tiles[i]).performClick();
+            Bottom_Home_Recharg_reportActivity r = next(h, Bottom_Home_Recharg_reportActivity.class);
+            rows(r.getWindow().getDecorView(), R.id.recycleview);
+            assertEquals(1, r.recycleview.getAdapter().getItemCount());
+            assertTrue(texts(r), texts(r).contains(rows[i]));
+        }
+    }
+
+    @Test
+    public void eachServiceTileListsItsOperators() throws Exception {
+        signIn("9000000003", "ret123");
+        Home h = home();
+        String[] modes = {"Prepaid", "Postpaid", "DTH", "Electricity", "Gas", "Landline"};
+        for (int i = 0; i < modes.length; i++) {
+            Operators o = operators(h, i);
+            StringBuilder want = new StringBuilder(), got = new StringBuilder();
+            for (PortalStandIn.Operator op : server.data.operators) if (op.mode.equals(modes[i])) want.append(op.name).append(',');
+            for (int p = 0; p < o.recyclerView.getAdapter().getItemCount(); p++)
+                got.append(((android.widget.TextView) o.recyclerView.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.operator_name)).getText()).append(',');
+            assertEquals(modes[i], want.toString(), got.toString());
+        }
+    }
+}
