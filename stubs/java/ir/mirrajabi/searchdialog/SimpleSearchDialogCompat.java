@@ -22,15 +22,14 @@ import ir.mirrajabi.searchdialog.core.Searchable;
 
 /** A search field over a list of the items' titles; typing filters the list, a tap reports the item. */
 public class SimpleSearchDialogCompat<T> extends BaseSearchDialogCompat {
-    // Held as Object: Credit_Request passes plain Strings through a raw cast, so an item may not be a T.
-    private final List<Object> items;
+    private final List<T> items;
     private final List<Integer> shown = new ArrayList<>();
     private final ArrayAdapter<String> adapter;
 
     public SimpleSearchDialogCompat(Context context, String title, String searchHint, String searchText,
                                     ArrayList<T> items, final SearchResultListener<T> listener) {
         super(context);
-        this.items = new ArrayList<Object>(items);
+        this.items = new ArrayList<>(items);
         setTitle(title);
         EditText search = new EditText(context);
         search.setHint(searchHint);
@@ -54,14 +53,9 @@ public class SimpleSearchDialogCompat<T> extends BaseSearchDialogCompat {
             }
         });
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @SuppressWarnings("unchecked")
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int index = shown.get(position);
-                try {
-                    listener.onSelected(SimpleSearchDialogCompat.this, (T) SimpleSearchDialogCompat.this.items.get(index), index);
-                } catch (ClassCastException notAT) {
-                    // the item is not the listener's type (see the field above)
-                }
+                listener.onSelected(SimpleSearchDialogCompat.this, SimpleSearchDialogCompat.this.items.get(index), index);
             }
         });
         filter("");

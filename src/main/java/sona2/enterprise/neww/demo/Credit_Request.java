@@ -99,16 +99,16 @@ public class Credit_Request extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // The search dialog is given the raw id strings through an unchecked cast, and its
-                // selection callback is empty, so choosing an entry changes neither the spinner
-                // nor selecctagentid.
+                ArrayList<SampleSearchModel> items = new ArrayList<>();
+                for (String agentId : usersLists) items.add(new SampleSearchModel(agentId));
                 SimpleSearchDialogCompat<SampleSearchModel> searchDialogCompat = new SimpleSearchDialogCompat<>(getActivity(), "Search...",
-                        "What are you looking for...?", null, (ArrayList) usersLists,
+                        "What are you looking for...?", null, items,
                         new SearchResultListener<SampleSearchModel>() {
                             @Override
                             public void onSelected(BaseSearchDialogCompat dialog,
                                                    SampleSearchModel item, int position) {
-
+                                spinner.setSelection(usersLists.indexOf(item.getTitle()));
+                                dialog.dismiss();
                             }
                         });
                 searchDialogCompat.show();
@@ -192,14 +192,11 @@ public class Credit_Request extends Fragment {
                     String  debittoken = prefs.getString("token", "");
                     switch (radioGroup.getCheckedRadioButtonId()) {
                         case R.id.creditRadio:
-                            // The debit branch sends slectmode, which is read once while the view
-                            // is created, not the selecctagentid kept current by the spinner
-                            // listener.
-                            debitrequest(debittoken,slectmode,amountstr,"debit");
+                            debitrequest(debittoken,selecctagentid,amountstr,"debit");
                             amount.setText("");
                             break;
                         case R.id.wallet:
-                            debitrequest(debittoken,slectmode,amountstr,"wallet");
+                            debitrequest(debittoken,selecctagentid,amountstr,"wallet");
                             amount.setText("");
                             break;
                     }}// switch ends
@@ -266,9 +263,9 @@ public class Credit_Request extends Fragment {
                                         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
                                         spinner.setAdapter(spinnerArrayAdapter);
-                                        // Selecting index 0 makes the first agent the default, and
-                                        // the selection listener then sets selecctagentid from it.
-                                        spinner.setSelection(0);
+                                        // The member a top-up chose (id), else the first agent, is the
+                                        // default; the selection listener then sets selecctagentid from it.
+                                        spinner.setSelection(Math.max(0, usersLists.indexOf(id)));
 
 
                                     } else {

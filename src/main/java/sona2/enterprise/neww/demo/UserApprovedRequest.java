@@ -153,14 +153,13 @@ public class UserApprovedRequest extends Fragment {
                                 String bank = response.body().getFUNDLIST().get(i).getBank();
                                 String refno = response.body().getFUNDLIST().get(i).getReferenceno();
 
-                                // The status test ignores case. Any single row that is not APPROVE
-                                // hides the list and shows the empty-data drawable, whatever the
-                                // other rows are.
+                                // The status test ignores case. The empty-data drawable shows only
+                                // when no row is APPROVE.
                                 if (response.body().getFUNDLIST().get(i).getStatus_type().equalsIgnoreCase("APPROVE")) {
                                     // Fund rows fill the member type and bank slots, leave the
                                     // agent-name slot empty, and carry no request or agent id.
                                     trahislist.add(new FundRequsetPendingList(retailers_Date, member_type, bank, "", amount, payment_mode, refno, "APPROVE", "", ""));
-                                } else {
+                                } else if (trahislist.isEmpty() && i == response.body().getFUNDLIST().size() - 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                                 }
@@ -271,9 +270,8 @@ public class UserApprovedRequest extends Fragment {
                                     // name in the fourth slot, and pass the request id and agent
                                     // id last. The status label here is "pending", not "APPROVE".
                                     trahislist.add(new FundRequsetPendingList(retailers_Date, "", "", bank, amount, payment_mode, refno, "pending", request_Id, agent));
-                                } else {
-                                    // As in the fund list, one row that is not APPROVE hides the
-                                    // whole list.
+                                } else if (trahislist.isEmpty() && i == response.body().getWALRQLISTFORME().size() - 1) {
+                                    // As in the fund list, only when no row is APPROVE.
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                                 }

@@ -183,14 +183,12 @@ public class UserCancelRequest extends Fragment {
                                 String status_type = "CANCEL";
 
 
-                                // Any entry that is not CANCEL hides the list and shows the empty
-                                // drawable. Rows already added stay in trahislist, so one
-                                // non-cancel entry hides the whole list. For example, entries
-                                // [CANCEL, APPROVE] add one row but leave the list view GONE.
+                                // The list is hidden behind the empty drawable only when no entry
+                                // is CANCEL.
                                 if (response.body().getFUNDLIST().get(i).getStatus_type().equalsIgnoreCase("CANCEL")){
                                     FundRequsetPendingList fundRequsetPendingList = new FundRequsetPendingList(request_time, memberType, member, status, amount, paymentmode, referenceno, status_type,"","");
                                     trahislist.add(fundRequsetPendingList);
-                                }else {
+                                }else if (trahislist.isEmpty() && i == response.body().getFUNDLIST().size() - 1) {
 
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
@@ -309,14 +307,13 @@ public class UserCancelRequest extends Fragment {
                                 String bank_name = response.body().getWALRQLISTFORME().get(i).getReference_No();
 
 
-                                // As in the fund list path, one non-CANCEL entry hides the list,
-                                // even if other rows were added.
+                                // As in the fund list path, hidden only when no entry is CANCEL.
                                 if (response.body().getWALRQLISTFORME().get(i).getWallet_Status().equalsIgnoreCase("CANCEL")){
                                     // These rows are tagged "pending" and carry request_id and the
                                     // agent id, which the fund list rows leave blank.
                                     FundRequsetPendingList fundRequsetPendingList = new FundRequsetPendingList(request_time, "", "", member_type, ruppess, status, bank_name, "pending",request_id,id);
                                     trahislist.add(fundRequsetPendingList);
-                                }else {
+                                }else if (trahislist.isEmpty() && i == response.body().getWALRQLISTFORME().size() - 1) {
 
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));

@@ -33,13 +33,6 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
     ArrayList<Userlistmenu> usersLists = new ArrayList<>();
     Context context;
     Activity activity;
-    /**
-     * These are shared across all rows. Each bind overwrites them, so they hold the dialog built
-     * for the most recently bound row.
-     */
-    EditText name_opendilog;
-    Dialog open_dialog;
-    Button register;
 
     /**
      * With this constructor activity stays null, so the OTP success path and the auth dialog would
@@ -98,10 +91,10 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
         // custom dialog
 
 
-        open_dialog = new Dialog(context);
+        final Dialog open_dialog = new Dialog(context);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name_opendilog = open_dialog.findViewById(R.id.cus_name);
-        register = open_dialog.findViewById(R.id.register_button);
+        final EditText name_opendilog = open_dialog.findViewById(R.id.cus_name);
+        Button register = open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
         open_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -144,7 +137,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                 public void onClick(View view) {
 
                     String token = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
-                    userlistdata(token, userdata.getPhonnumber());
+                    userlistdata(token, userdata.getPhonnumber(), open_dialog);
                 }
             });
         }
@@ -182,9 +175,9 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
 
     /**
-     * Requests an OTP for the phone number. On ERROR "0" it opens the shared OTP dialog.
+     * Requests an OTP for the phone number. On ERROR "0" it opens that row's OTP dialog.
      */
-    private void userlistdata(String token, String phonnumber) {
+    private void userlistdata(String token, String phonnumber, final Dialog open_dialog) {
         final ProgressDialog progressDialog = Dialogclass.dialog(context);
         progressDialog.show();
         Api.getClint().addmemberotp(token, phonnumber).enqueue(new Callback<AddmemberOtp>() {

@@ -179,13 +179,10 @@ public class UserPendingRequest extends Fragment {
                                 String refNo = response.body().getFUNDLIST().get(i).getReferenceno();
                                 String status = response.body().getFUNDLIST().get(i).getStatus_type();
 
-                                // Only PENDING rows are kept. Every non-pending row hides the list
-                                // and shows the empty drawable, even when pending rows are also
-                                // present. For example, with statuses [PENDING, APPROVED], one row
-                                // is added but the RecyclerView ends GONE.
+                                // Only PENDING rows are kept; the empty drawable shows only when none came.
                                 if (status.equalsIgnoreCase("PENDING")) {
                                     trahislist.add(new FundRequsetPendingList(time, Name, bankName, "", Amount, paymentType, refNo, "pending", "", ""));
-                                } else {
+                                } else if (trahislist.isEmpty() && i == response.body().getFUNDLIST().size() - 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
 
@@ -296,7 +293,7 @@ public class UserPendingRequest extends Fragment {
                         } else {
 
                             // Same filtering as the fund list, but the status comes from
-                            // getWallet_Status. A single non-pending entry hides the whole list.
+                            // getWallet_Status.
                             for (int i = 0; i < response.body().getWALRQLISTFORME().size(); i++) {
 
                                 String time = response.body().getWALRQLISTFORME().get(i).getRequest_Time();
@@ -313,7 +310,7 @@ public class UserPendingRequest extends Fragment {
                                     // the name goes in the fourth slot, and reff_id and recid fill
                                     // the last two.
                                     trahislist.add(new FundRequsetPendingList(time, "", "", name, Amount, paymentType, refNo, "pending", reff_id, recid));
-                                } else {
+                                } else if (trahislist.isEmpty() && i == response.body().getWALRQLISTFORME().size() - 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
 

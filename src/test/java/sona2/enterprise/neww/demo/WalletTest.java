@@ -1,0 +1,193 @@
+package sona2.enterprise.neww.demo;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PortalStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static sona2.enterprise.neww.demo.MembersTest.confirm;
+import static sona2.enterprise.neww.demo.MembersTest.find;
+import static sona2.enterprise.neww.demo.MembersTest.idle;
+import static sona2.enterprise.neww.demo.MembersTest.loaded;
+import static sona2.enterprise.neww.demo.MembersTest.next;
+import static sona2.enterprise.neww.demo.MembersTest.open;
+import static sona2.enterprise.neww.demo.MembersTest.row;
+import static sona2.enterprise.neww.demo.MembersTest.snack;
+
+public class WalletTest extends JobBase {
+    static final int CREDIT = 3, DEBIT = 4, PAYMENT_REQUEST = 6, USER_REQUEST = 8;
+
+    /** The Credit screen the tile opens, as the Distributor, with its member list loaded. */
+    Credit_Request transfer(int tile) throws Exception {
+        signIn("9000000002", "dist123");
+        Credit_Request f = (Credit_Request) open(tile, Credit.class).fragment;
+        waitUntil(() -> f.spinner.getAdapter() != null);
+        return f;
+    }
+
+    static void send(Credit_Request f, String member, String amount) {
+        f.spinner.setSelection(f.usersLists.indexOf(member));
+        idle();
+        f.amount.setText(amount);
+        f.creditRadio.setChecked(true);
+        f.proSwipeButton.performClick();
+    }
+
+    PortalStandIn.WalletRequest request(String ref) {
+        for (PortalStandIn.WalletRequest w : server.data.walletRequests) if (w.ref.equals(ref)) return w;
+        return null;
+    }
+
+    double balance(String mobile) {
+        return server.member(mobile).balance;
+    }
+
+    static Fragment tab(android.support.v7.app.AppCompatActivity a, View button) {
+        if (button != null) button.performClick();
+        idle();
+        return a.getSupportFragmentManager().findFragmentByTag("a");
+    }
+
+    @Test
+    public void creditMovesMoneyToTheChosenMember() throws Exception {
+        Credit_Request f = transfer(CREDIT);
+        send(f, "3", "500");
+        assertEquals("₹500 credited to Rahul Shop", confirm());
+        assertEquals(3000, balance("9000000003"), 0);
+        assertEquals(19500, balance("9000000002"), 0);
+    }
+
+    @Test
+    public void moreThanTheSenderHoldsShowsInsufficientBalance() throws Exception {
+        Credit_Request f = transfer(CREDIT);
+        send(f, "4", "20001");
+        assertEquals("insufficient Balance!", confirm());
+        assertEquals(800, balance("9000000004"), 0);
+        assertEquals(20000, balance("9000000002"), 0);
+    }
+
+    @Test
+    public void debitPullsTheAmountBackFromTheChosenMember() throws Exception {
+        Credit_Request f = transfer(DEBIT);
+        assertEquals("Debit", f.creditRadio.getText().toString());
+        send(f, "4", "300");
+        assertEquals("₹300 debited from Sunil Mobiles", confirm());
+        assertEquals(500, balance("9000000004"), 0);
+        assertEquals(20300, balance("9000000002"), 0);
+    }
+
+    @Test
+    public void searchListsFiltersAndChoosesAMember() throws Exception {
+        Credit_Request f = transfer(CREDIT);
+        f.show.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = find(d.getWindow().getDecorView(), ListView.class);
+        assertEquals(3, list.getAdapter().getCount());
+        find(d.getWindow().getDecorView(), EditText.class).setText("5");
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("5", f.spinner.getSelectedItem());
+        assertFalse(d.isShowing());
+        idle();
+        f.creditRadio.setChecked(true);
+        f.amount.setText("100");
+        f.proSwipeButton.performClick();
+        confirm();
+        assertEquals(100, balance("9000000005"), 0);
+    }
+
+    @Test
+    public void statusTabListsTheTransfersMade() throws Exception {
+        signIn("9000000002", "dist123");
+        for (int tile : new int[]{CREDIT, DEBIT}) {
+            Credit c = open(tile, Credit.class);
+            Credit_Status s = (Credit_Status) tab(c, c.creditStatus);
+            loaded(s.recyclerView);
+            String t = texts(row(s.recyclerView, 0));
+            assertEquals(tile == CREDIT ? 2 : 1, s.recyclerView.getAdapter().getItemCount());
+            assertTrue(t, t.contains(tile == CREDIT ? "₹1000" : "₹200"));
+        }
+    }
+
+    @Test
+    public void paymentRequestReachesTheUplineNotWithoutAmount() throws Exception {
+        signIn("9000000002", "dist123");
+        PaymentRequest p = open(PAYMENT_REQUEST, PaymentRequest.class);
+        waitUntil(() -> p.selcetbank.getAdapter() != null);
+        idle();
+        p.agentRadio.setChecked(true);
+        p.mode.setSelection(2);
+        type(p, R.id.refrence, "IMPS42");
+        int n = server.data.walletRequests.size();
+        p.submit.performClick();
+        assertEquals("Please Enter Ammount !", snack(p));
+        assertEquals(n, server.data.walletRequests.size());
+
+        type(p, R.id.ammount, "1500");
+        p.submit.performClick();
+        confirm();
+        PortalStandIn.WalletRequest w = server.data.walletRequests.get(n);
+        assertEquals("2 1 1500.0 IMPS HDFC Bank IMPS42 PENDING", w.from + " " + w.to + " " + w.amount + " " + w.mode + " " + w.bank + " " + w.ref + " " + w.status);
+    }
+
+    @Test
+    public void acceptedRequestMovesMoneyAndShowsUnderApproved() throws Exception {
+        signIn("9000000002", "dist123");
+        UserPaymentRequest u = open(USER_REQUEST, UserPaymentRequest.class);
+        UserPendingRequest p = (UserPendingRequest) tab(u, null);
+        loaded(p.recyclerView);
+        assertEquals(View.VISIBLE, p.recyclerView.getVisibility());
+        assertEquals(1, p.recyclerView.getAdapter().getItemCount());
+        assertTrue(texts(row(p.recyclerView, 0)).contains("Rahul Shop"));
+
+        row(p.recyclerView, 0).findViewById(R.id.acceptbutton).performClick();
+        confirm();
+        confirm();
+        assertEquals("APPROVE", request("IMPS5523").status);
+        assertEquals(4500, balance("9000000003"), 0);
+        assertEquals(18000, balance("9000000002"), 0);
+        UserPaymentRequest again = next(u, UserPaymentRequest.class);
+        UserApprovedRequest a = (UserApprovedRequest) tab(again, again.userApproved);
+        assertEquals(2, loaded(a.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void rejectedRequestShowsUnderCancelled() throws Exception {
+        signIn("9000000002", "dist123");
+        UserPaymentRequest u = open(USER_REQUEST, UserPaymentRequest.class);
+        row(loaded(((UserPendingRequest) tab(u, null)).recyclerView), 0).findViewById(R.id.cancle).performClick();
+        confirm();
+        confirm();
+        assertEquals("CANCEL", request("IMPS5523").status);
+        assertEquals(2500, balance("9000000003"), 0);
+        UserPaymentRequest again = next(u, UserPaymentRequest.class);
+        UserCancelRequest c = (UserCancelRequest) tab(again, again.userCancel);
+        assertEquals(2, loaded(c.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, c.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void paymentStatusShowsOwnRequestsUnderTheirStatus() throws Exception {
+        signIn("9000000003", "ret123");
+        UserPaymentRequest u = open(1, UserPaymentRequest.class);
+        UserPendingRequest p = (UserPendingRequest) tab(u, null);
+        assertEquals(1, loaded(p.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, p.recyclerView.getVisibility());
+        assertTrue(texts(row(p.recyclerView, 0)).contains("₹2000"));
+        UserCancelRequest c = (UserCancelRequest) tab(u, u.userCancel);
+        assertEquals(1, loaded(c.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, c.recyclerView.getVisibility());
+        UserApprovedRequest a = (UserApprovedRequest) tab(u, u.userApproved);
+        assertEquals(View.GONE, loaded(a.recyclerView).getVisibility());
+    }
+}
