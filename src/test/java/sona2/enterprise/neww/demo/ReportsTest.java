@@ -1,0 +1,240 @@
+package sona2.enterprise.neww.demo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.PortalStandIn;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ReportsTest extends JobBase {
+    /** Signed-in Home on its More tab. */
+    Home home(String mobile, String password) throws Exception {
+        signIn(mobile, password);
+        Home h = Robolectric.buildActivity(Home.class).setup().get();
+        ((BottomNavigationView) h.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        return h;
+    }
+
+    /** The More tile with that label tapped: the activity it starts. */
+    static <T extends Activity> T tile(Home h, String label, Class<T> c) {
+        RecyclerView rv = lay(h.findViewById(R.id.recycle), 2000);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) v.findViewById(R.id.rech_name)).getText().equals(label)) v.findViewById(R.id.recharge_item_layout).performClick();
+        }
+        return next(h, c);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        return Robolectric.buildActivity(c, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    static RecyclerView lay(RecyclerView rv, int height) {
+        rv.measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(height, EXACTLY));
+        rv.layout(0, 0, 1000, height);
+        return rv;
+    }
+
+    /** Waits for a new adapter on the list (or the list hidden), then lays it out tall enough for every row. */
+    static RecyclerView rows(RecyclerView rv, RecyclerView.Adapter<?> old) throws Exception {
+        waitUntil(() -> rv.getAdapter() != old || rv.getVisibility() == View.GONE);
+        return lay(rv, 3000);
+    }
+
+    static String row(RecyclerView rv, int i) {
+        return texts(rv.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    /** Scrolls a short list to its end, as a user's swipe does. */
+    static void scrollDown(RecyclerView rv) {
+        lay(rv, 300).scrollBy(0, 5000);
+    }
+
+    static String snackbar(Activity a) {
+        return ((TextView) a.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
+    }
+
+    /** Taps the search field's right-hand icon. */
+    static void search(Recharge_Report r) {
+        r.searchNumber.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.searchNumber.getRight(), 5, 0));
+    }
+
+    static AlertDialog answer() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void pickers(View v, List<DatePicker> out) {
+        if (v instanceof DatePicker) out.add((DatePicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The Date radio, then the picker dialog: start and end picked, OK. */
+    static void pickRange(Recharge_Report r, LocalDate start, LocalDate end) throws Exception {
+        r.dateradio.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<DatePicker> p = new ArrayList<>();
+        pickers(d.getWindow().getDecorView(), p);
+        p.get(0).updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        p.get(1).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    Recharge_Report report() throws Exception {
+        Recharge_Report r = tile(home("9000000003", "ret123"), "Recharge Report", Recharge_Report.class);
+        rows(r.recycleview, null);
+        return r;
+    }
+
+    @Test
+    public void rechargeReportListsNewestFirstAndPagesOnScroll() throws Exception {
+        Recharge_Report r = report();
+        assertEquals("Recharge Report", Recharge_Report.title.getText().toString());
+        assertEquals(10, r.recycleview.getAdapter().getItemCount());
+        assertEquals("9700000001\nBSNL\n₹50\nREFUNDED\n", row(r.recycleview, 0));
+        scrollDown(r.recycleview);
+        rows(r.recycleview, r.recycleview.getAdapter());
+        assertEquals(3, r.recycleview.getAdapter().getItemCount());
+        assertEquals("9811000003\nVodafone Idea\n₹249\nSUCCESS\n", row(r.recycleview, 0));
+    }
+
+    @Test
+    public void rechargeReportByNumber() throws Exception {
+        Recharge_Report r = report();
+        r.searchradio.performClick();
+        search(r);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter a valid number!", snackbar(r));
+        RecyclerView.Adapter<?> all = r.recycleview.getAdapter();
+        type(r, R.id.searchNumber, "9876543210");
+        search(r);
+        rows(r.recycleview, all);
+        assertEquals(2, r.recycleview.getAdapter().getItemCount());
+        assertEquals("9876543210\nAirtel\n₹199\nSUCCESS\n", row(r.recycleview, 0));
+        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", row(r.recycleview, 1));
+    }
+
+    @Test
+    public void rechargeReportByDateRange() throws Exception {
+        Recharge_Report r = report();
+        LocalDate start = LocalDate.now().minusDays(4);
+        RecyclerView.Adapter<?> all = r.recycleview.getAdapter();
+        pickRange(r, start, LocalDate.now());
+        rows(r.recycleview, all);
+        assertEquals(6, r.recycleview.getAdapter().getItemCount());
+        assertEquals("9898989898\nVodafone Idea\n₹399\nSUCCESS\n", row(r.recycleview, 4));
+        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", row(r.recycleview, 5));
+        assertEquals(start.getMonthValue() + "/" + start.getDayOfMonth() + "/" + start.getYear(), r.from.getText().toString());
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), r.to.getText().toString());
+        assertEquals(View.VISIBLE, r.textLayout.getVisibility());
+    }
+
+    @Test
+    public void transactionReportListsLedgerRowsAndPagesOnScroll() throws Exception {
+        TransactionReport t = tile(home("9000000003", "ret123"), "Transaction Report", TransactionReport.class);
+        RecyclerView rv = rows(t.recyclerView, null);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        String first = row(rv, 0);
+        for (String s : new String[]{"₹2649", "₹0", "₹149", "₹2500", "Recharge"}) assertTrue(first, first.contains(s));
+        scrollDown(rv);
+        rows(rv, rv.getAdapter());
+        assertEquals(6, rv.getAdapter().getItemCount());
+        first = row(rv, 0);
+        for (String s : new String[]{"₹772", "₹2000", "₹2772", "Fund Received"}) assertTrue(first, first.contains(s));
+    }
+
+    @Test
+    public void complaintFromARechargeRowIsBookedOnce() throws Exception {
+        Recharge_Report r = report();
+        RecyclerView rv = r.recycleview;
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.complent).performClick();
+        BookComplintActivity b = next(r, BookComplintActivity.class);
+        assertEquals("TX700108", ((TextView) b.findViewById(R.id.com_txn)).getText().toString());
+        b.com_Submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please give remark!", snackbar(b));
+        assertEquals(1, server.data.complaints.size());
+        type(b, R.id.com_edit, "Not credited");
+        b.com_Submit.performClick();
+        assertEquals("Complaint booked successfully", shadowOf(answer()).getMessage().toString());
+        PortalStandIn.Complaint c = server.data.complaints.get(1);
+        assertEquals("108 Not credited", c.recharge + " " + c.remark);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.complent).performClick();
+        BookComplintActivity again = next(r, BookComplintActivity.class);
+        type(again, R.id.com_edit, "Still not credited");
+        again.com_Submit.performClick();
+        assertEquals("Already complain done", shadowOf(answer()).getMessage().toString());
+        assertEquals(2, server.data.complaints.size());
+    }
+
+    @Test
+    public void complaintReportShowsStatusAndRemarks() throws Exception {
+        ComplaintReport c = tile(home("9000000003", "ret123"), "Complaint Report", ComplaintReport.class);
+        RecyclerView rv = rows(c.recyclerView, null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        String s = row(rv, 0);
+        for (String t : new String[]{"TX700104", "9898989898", "₹399", "PENDING", "Recharge not received by customer", "Checking with operator"})
+            assertTrue(s, s.contains(t));
+    }
+
+    @Test
+    public void commissionListsThePackageRates() throws Exception {
+        Commission c = tile(home("9000000003", "ret123"), "Commission", Commission.class);
+        RecyclerView rv = rows(c.recyclerView, null);
+        assertEquals(8, rv.getAdapter().getItemCount());
+        assertEquals("Airtel\nPrepaid\nPercent\n2.50%\n", row(rv, 0));
+    }
+
+    @Test
+    public void emptyResultsHideTheList() throws Exception {
+        Recharge_Report r = report();
+        r.searchradio.performClick();
+        type(r, R.id.searchNumber, "9000000000");
+        search(r);
+        assertEquals(View.GONE, rows(r.recycleview, r.recycleview.getAdapter()).getVisibility());
+        Home h = home("9000000004", "ret456");
+        r = tile(h, "Recharge Report", Recharge_Report.class);
+        assertEquals(View.GONE, rows(r.recycleview, null).getVisibility());
+        TransactionReport t = tile(h, "Transaction Report", TransactionReport.class);
+        assertEquals(View.GONE, rows(t.recyclerView, null).getVisibility());
+        ComplaintReport c = tile(h, "Complaint Report", ComplaintReport.class);
+        assertEquals(View.GONE, rows(c.recyclerView, null).getVisibility());
+    }
+
+    @Test
+    public void searchResultsAreNotPagedOnScroll() throws Exception {
+        Recharge_Report r = report();
+        RecyclerView.Adapter<?> all = r.recycleview.getAdapter();
+        pickRange(r, LocalDate.now().minusDays(30), LocalDate.now());
+        rows(r.recycleview, all);
+        assertEquals(13, r.recycleview.getAdapter().getItemCount());
+        scrollDown(r.recycleview);
+        assertEquals(View.GONE, r.pagingProgress.getVisibility());
+    }
+}
