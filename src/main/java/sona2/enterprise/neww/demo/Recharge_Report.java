@@ -254,11 +254,10 @@ public class Recharge_Report extends AppCompatActivity {
                                 startDate = String.valueOf(monthStart + 1) + "/" + String.valueOf(dayStart) + "/" + String.valueOf(yearStart);
                                 endDate = String.valueOf(monthEnd + 1) + "/" + String.valueOf(dayEnd) + "/" + String.valueOf(yearEnd);
                                 number = searchNumber.getText().toString();
-                                // The request runs from the picked start to today. The picked end
-                                // is only stored in endDate and is not sent here.
-                                serachbydate(tokenvalue, number, startDate, thisDate);
+                                // The request runs from the picked start to the picked end.
+                                serachbydate(tokenvalue, number, startDate, endDate);
                                 from.setText(startDate);
-                                to.setText(thisDate);
+                                to.setText(endDate);
                                 textLayout.setVisibility(View.VISIBLE);
                                 con="null";
 

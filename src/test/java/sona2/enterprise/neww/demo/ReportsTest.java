@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,13 +143,14 @@ public class ReportsTest extends JobBase {
         Recharge_Report r = report();
         LocalDate start = LocalDate.now().minusDays(4);
         RecyclerView.Adapter<?> all = r.recycleview.getAdapter();
-        pickRange(r, start, LocalDate.now());
+        LocalDate end = LocalDate.now().minusDays(1);
+        pickRange(r, start, end);
         rows(r.recycleview, all);
-        assertEquals(6, r.recycleview.getAdapter().getItemCount());
-        assertEquals("9898989898\nVodafone Idea\n₹399\nSUCCESS\n", row(r.recycleview, 4));
-        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", row(r.recycleview, 5));
+        assertEquals(2, r.recycleview.getAdapter().getItemCount());
+        assertEquals("9898989898\nVodafone Idea\n₹399\nSUCCESS\n", row(r.recycleview, 0));
+        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", row(r.recycleview, 1));
         assertEquals(start.getMonthValue() + "/" + start.getDayOfMonth() + "/" + start.getYear(), r.from.getText().toString());
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), r.to.getText().toString());
+        assertEquals(end.getMonthValue() + "/" + end.getDayOfMonth() + "/" + end.getYear(), r.to.getText().toString());
         assertEquals(View.VISIBLE, r.textLayout.getVisibility());
     }
 
