@@ -5,7 +5,7 @@ import java.util.List;
 public class DebitListPojo {
     private String ERROR;
     private String MESSAGE;
-    private List<DEBITLISTBean> DEBITLIST;
+    private List<PojoCreditList.CREDITLISTBean> DEBITLIST;
 
     public String getERROR() {
         return ERROR;
@@ -15,45 +15,7 @@ public class DebitListPojo {
         return MESSAGE;
     }
 
-    public List<DEBITLISTBean> getDEBITLIST() {
+    public List<PojoCreditList.CREDITLISTBean> getDEBITLIST() {
         return DEBITLIST;
-    }
-
-    public static class DEBITLISTBean {
-        private String UserName;
-        private String Txn_Date;
-        private String Status;
-        private String Mobile_No;
-        private String Amount;
-        private String Txn_Type;
-        private String Balance;
-
-        public String getUserName() {
-            return UserName;
-        }
-
-        public String getTxn_Date() {
-            return Txn_Date;
-        }
-
-        public String getStatus() {
-            return Status;
-        }
-
-        public String getMobile_No() {
-            return Mobile_No;
-        }
-
-        public String getAmount() {
-            return Amount;
-        }
-
-        public String getTxn_Type() {
-            return Txn_Type;
-        }
-
-        public String getBalance() {
-            return Balance;
-        }
     }
 }
