@@ -1,14 +1,4 @@
 package sona2.enterprise.neww.demo.pojo;
 
-public class CreditrechargPojo {
-    private String ERROR;
-    private String MESSAGE;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
+public class CreditrechargPojo extends WalletRequestUpdatePojo {
 }

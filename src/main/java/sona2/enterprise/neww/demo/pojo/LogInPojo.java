@@ -1,19 +1,4 @@
 package sona2.enterprise.neww.demo.pojo;
 
-public class LogInPojo {
-    private String ERROR;
-    private String STATUSCODE;
-    private String MESSAGE;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getSTATUSCODE() {
-        return STATUSCODE;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
+public class LogInPojo extends WalletRequestUpdatePojo {
 }

@@ -1,24 +1,9 @@
 package sona2.enterprise.neww.demo.pojo;
 
-public class OtpVerify {
-    private String ERROR;
-    private String STATUSCODE;
-    private String MESSAGE;
+public class OtpVerify extends WalletRequestUpdatePojo {
     private String Token;
     private String USERTYPE;
     private String USERNAME;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getSTATUSCODE() {
-        return STATUSCODE;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
 
     public String getToken() {
         return Token;
