@@ -234,8 +234,7 @@ public class PortalStandIn {
             case "Login":
                 if (who == null || !who.password.equals(q.get("Pass"))) return no("Invalid mobile number or password");
                 if (!who.active) return no("Your account is not active");
-                otps.put(who.mobile, code(6));
-                sendSms(who.mobile, "Your login OTP is " + otps.get(who.mobile));
+                sendOtp(who.mobile, "login");
                 return ok("OTP sent to your registered mobile number");
             case "OTPVerfy": {
                 if (who == null || q.get("otp") == null || !q.get("otp").equals(otps.get(who.mobile))) return no("Invalid OTP");
@@ -253,8 +252,7 @@ public class PortalStandIn {
             case "OTPRequest":
                 if (mobile == null || !mobile.matches("\\d{10}")) return no("Please enter a valid mobile number");
                 if (who != null) return no("Mobile number already registered");
-                otps.put(mobile, code(6));
-                sendSms(mobile, "Your sign up OTP is " + otps.get(mobile));
+                sendOtp(mobile, "sign up");
                 return ok("OTP sent to " + mobile);
             case "RegisterUser": {
                 if (who != null) return no("Mobile number already registered");
@@ -333,10 +331,7 @@ public class PortalStandIn {
                 Pack p = pack(me.pkg);
                 Double rate = p == null ? null : p.rates.get(o.code);
                 if (rate != null && rate > 0) book(me, "Commission", Math.round(amt * rate) / 100.0, 0);
-                Recharge r = new Recharge();
-                r.id = seq++;
-                r.member = me.id;
-                r.date = now();
+                Recharge r = stamp(new Recharge(), me.id);
                 r.number = number;
                 r.op = o.code;
                 r.amount = amt;
@@ -372,10 +367,7 @@ public class PortalStandIn {
                 return list("REPORT", page(rows, q));
             case "FeedBackDetail": {
                 if (String.valueOf(q.get("Message")).trim().isEmpty()) return no("Please enter your feedback");
-                Feedback fb = new Feedback();
-                fb.id = seq++;
-                fb.member = me.id;
-                fb.date = now();
+                Feedback fb = stamp(new Feedback(), me.id);
                 fb.title = q.get("Feedbacktitle");
                 fb.message = q.get("Message");
                 data.feedback.add(fb);
@@ -427,9 +419,7 @@ public class PortalStandIn {
                 if (payer.balance < amt) return ok("insufficient Balance!");
                 book(payer, credit ? "Fund Transfer" : "Fund Debited", 0, amt);
                 book(payee, credit ? "Fund Received" : "Fund Recovered", amt, 0);
-                Transfer t = new Transfer();
-                t.id = seq++;
-                t.date = now();
+                Transfer t = stamp(new Transfer(), me.id);
                 t.from = me.id;
                 t.to = d.id;
                 t.kind = credit ? "CREDIT" : "DEBIT";
@@ -478,15 +468,13 @@ public class PortalStandIn {
                 if (who != null) return no("Mobile number already registered");
                 if (p == null || p.owner != me.id) return no("Please select a package");
                 Member n = newMember(q.get("Mobileno"), q.get("Name"), q.get("Email"), q.get("Password"), "", p.type.equals("3") ? "Distributor" : "Retailer", me.id, p.id);
-                otps.put(n.mobile, code(6));
-                sendSms(n.mobile, "Your activation OTP is " + otps.get(n.mobile));
+                sendOtp(n.mobile, "activation");
                 return ok("Register Successfully !");
             }
             case "Addmemberotpsend":
                 if (who == null || who.upline != me.id) return no("Member not found");
                 if (who.active) return no("Member is already active");
-                otps.put(who.mobile, code(6));
-                sendSms(who.mobile, "Your activation OTP is " + otps.get(who.mobile));
+                sendOtp(who.mobile, "activation");
                 return ok("OTP sent to " + who.mobile);
             case "AddmemberActivecheck":
                 if (who == null || who.upline != me.id) return no("Member not found");
@@ -501,9 +489,7 @@ public class PortalStandIn {
                 while (up != null && !up.type.equalsIgnoreCase(to)) up = member(up.upline);
                 if (up == null && !to.equals("Admin")) return no("You have no " + to + " above you");
                 if (amt <= 0) return no("Please enter a valid amount");
-                WalletRequest w = new WalletRequest();
-                w.id = seq++;
-                w.date = now();
+                WalletRequest w = stamp(new WalletRequest(), me.id);
                 w.from = me.id;
                 w.to = up == null ? 0 : up.id;
                 w.toType = to;
@@ -584,10 +570,7 @@ public class PortalStandIn {
                 for (Recharge x : data.recharges) if (x.member == me.id && x.txn.equals(q.get("Txnid"))) r = x;
                 if (r == null) return no("No recharge with this transaction id");
                 for (Complaint c : data.complaints) if (c.recharge == r.id) return no("Already complain done");
-                Complaint c = new Complaint();
-                c.id = seq++;
-                c.member = me.id;
-                c.date = now();
+                Complaint c = stamp(new Complaint(), me.id);
                 c.recharge = r.id;
                 c.remark = q.get("Remark");
                 c.status = "PENDING";
@@ -700,12 +683,23 @@ public class PortalStandIn {
         if (r.opId == null) r.opId = "SUCCESS".equals(r.status) ? "OP" + (880000 + r.id) : "";
     }
 
+    /** Gives a new row its id, member and time. */
+    private <T extends Row> T stamp(T row, int member) {
+        row.id = seq++;
+        row.member = member;
+        row.date = now();
+        return row;
+    }
+
+    /** Keeps a new OTP for the mobile and sends it by SMS. */
+    private void sendOtp(String mobile, String what) {
+        otps.put(mobile, code(6));
+        sendSms(mobile, "Your " + what + " OTP is " + otps.get(mobile));
+    }
+
     /** Moves money on a member's wallet and writes the ledger row for it. */
     private void book(Member m, String type, double credit, double debit) {
-        Ledger l = new Ledger();
-        l.id = seq++;
-        l.member = m.id;
-        l.date = now();
+        Ledger l = stamp(new Ledger(), m.id);
         l.type = type;
         l.open = m.balance;
         l.credit = credit;
