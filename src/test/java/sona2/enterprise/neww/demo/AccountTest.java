@@ -6,12 +6,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -20,8 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sona2.enterprise.neww.demo.SignInTest.logIn;
-import static sona2.enterprise.neww.demo.SignInTest.next;
-import static sona2.enterprise.neww.demo.SignInTest.toast;
 
 public class AccountTest extends JobBase {
     Home home;
@@ -36,12 +32,6 @@ public class AccountTest extends JobBase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the success SweetAlert and taps its button. */
-    static void confirm() throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
     }
 
     @Test

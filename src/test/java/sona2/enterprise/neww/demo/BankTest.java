@@ -1,21 +1,14 @@
 package sona2.enterprise.neww.demo;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import standin.PortalStandIn;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,38 +18,22 @@ public class BankTest extends JobBase {
     /** Signed-in Home → More tab → the "Bank Details" tile → the BankDetails it starts, loaded. */
     BankDetails openBanks(String mobile, String password) throws Exception {
         signIn(mobile, password);
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
-        row(home.findViewById(R.id.recycle), 5).findViewById(R.id.recharge_item_layout).performClick();
-        return loaded(next(home, BankDetails.class));
+        Home home = moreTab();
+        tapTile(home, "Bank Details");
+        return banks(home);
     }
 
-    static BankDetails loaded(BankDetails b) throws Exception {
-        waitUntil(() -> b.recyclerView.getAdapter() != null || b.recyclerView.getVisibility() == View.GONE);
+    /** The BankDetails the activity started, its list loaded. */
+    static BankDetails banks(Activity from) throws Exception {
+        BankDetails b = next(from, BankDetails.class);
+        loaded(b.recyclerView);
         return b;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        return Robolectric.buildActivity(c, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(2000, EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static AddBank tapFab(BankDetails b) {
         b.fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         b.fab.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         return next(b, AddBank.class);
-    }
-
-    /** The latest SweetAlertDialog, once the progress dialog before it has given way. */
-    static SweetAlertDialog alert() throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     PortalStandIn.Bank bank(String ifsc) {
@@ -86,17 +63,16 @@ public class BankTest extends JobBase {
         type(add, R.id.accountnumber, "000401234567");
         type(add, R.id.accountholdername, "Deepak Singh");
         add.submit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(add.ifccode.getError());
         assertEquals(1, server.data.banks.stream().filter(x -> x.owner == 2).count());
 
         type(add, R.id.ifccode, "ICIC0000004");
         add.submit.performClick();
-        alert().findViewById(R.id.confirm_button).performClick();
+        confirm();
         PortalStandIn.Bank b = bank("ICIC0000004");
         assertEquals("ICICI Bank 000401234567 Deepak Singh " + 2, b.name + " " + b.account + " " + b.holder + " " + b.owner);
-        BankDetails list = loaded(next(add, BankDetails.class));
-        assertTrue(texts(row(list.recyclerView, 1)).contains("000401234567"));
+        assertTrue(texts(row(banks(add).recyclerView, 1)).contains("000401234567"));
     }
 
     @Test
@@ -109,11 +85,11 @@ public class BankTest extends JobBase {
         assertEquals("Update Bank\nHDFC Bank\n50100234567890\nHDFC0000789\nDeepak Singh\n", texts(edit).replace("Submit\n", ""));
         type(edit, R.id.accountholdername, "D Singh");
         edit.submit.performClick();
-        alert().findViewById(R.id.confirm_button).performClick();
+        confirm();
         assertEquals("D Singh", bank("HDFC0000789").holder);
         assertEquals(4, server.data.banks.size());
 
-        AddBank add = tapFab(loaded(next(edit, BankDetails.class)));
+        AddBank add = tapFab(banks(edit));
         assertTrue(texts(add).startsWith("Add Bank\nBank name\n"));
     }
 
@@ -122,8 +98,8 @@ public class BankTest extends JobBase {
         BankDetails b = openBanks("9000000001", "master123");
         String id = b.bankDetaleMenus.get(0).getId();
         row(b.recyclerView, 0).findViewById(R.id.delete).performClick();
-        alert().findViewById(R.id.confirm_button).performClick();
-        assertEquals("Bank deleted successfully", alert().getTitleText());
+        confirm();
+        assertEquals("Bank deleted successfully", ((SweetAlertDialog) dialogWith(R.id.confirm_button)).getTitleText());
         assertTrue(server.data.banks.stream().noneMatch(x -> String.valueOf(x.id).equals(id)));
         assertEquals(1, b.recyclerView.getAdapter().getItemCount());
     }

@@ -1,7 +1,5 @@
 package sona2.enterprise.neww.demo;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +11,6 @@ import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends JobBase {
     static Home home() throws Exception {
@@ -22,20 +19,11 @@ public class HomeTest extends JobBase {
         return h;
     }
 
-    /** Builds the activity the given one started last, with the intent it started it with. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
     /** Waits for the list's adapter and lays it out. */
     static RecyclerView rows(View root, int id) throws Exception {
         RecyclerView rv = root.findViewById(id);
         waitUntil(() -> rv.getAdapter() != null);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
+        return lay(rv, 2000);
     }
 
     static void tap(RecyclerView rv, int pos, int childId) {
@@ -45,7 +33,7 @@ public class HomeTest extends JobBase {
     /** Home > Recharge tab > the service tile at that position: the operators screen it opens. */
     static Operators operators(Home h, int tile) throws Exception {
         ((BottomNavigationView) h.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_recharge);
-        shadowOf(h.getMainLooper()).idle();
+        idle();
         tap(rows(h.findViewById(R.id.frame_container), R.id.recycle), tile, R.id.recharge_item_layout);
         Operators o = next(h, Operators.class);
         rows(o.getWindow().getDecorView(), R.id.recycle);

@@ -88,7 +88,7 @@ public class RechargeTest extends JobBase {
         waitUntil(() -> b.viewPager.getAdapter() != null);
         assertEquals("3G/4G", b.tab.getTabAt(2).getText());
         b.tab.getTabAt(2).select();
-        shadowOf(b.getMainLooper()).idle();
+        idle();
         Fragment f = null;
         for (Fragment x : b.getSupportFragmentManager().getFragments()) if (x instanceof SelectthreeGFourG) f = x;
         RecyclerView rv = rows(f.getView(), R.id.credit_recycle);
@@ -116,7 +116,7 @@ public class RechargeTest extends JobBase {
         Prepaid_Recharges bsnl = screen(o, 3);
         fill(bsnl, "9876543210", "");
         bsnl.findViewById(R.id.roffer).performClick();
-        shadowOf(bsnl.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(bsnl).getNextStartedActivity());
         assertTrue(texts(bsnl).contains("This service not available for this operator!"));
     }
@@ -172,17 +172,17 @@ public class RechargeTest extends JobBase {
         Prepaid_Recharges p = screen("DTH");
         fill(p, "", "50");
         p.findViewById(R.id.swipe_button).performClick();
-        shadowOf(p.getMainLooper()).idle();
+        idle();
         assertTrue(texts(p).contains("please enter your valid DTH number!"));
         p = screen("PREPAID");
         fill(p, "", "50");
         p.findViewById(R.id.swipe_button).performClick();
-        shadowOf(p.getMainLooper()).idle();
+        idle();
         assertTrue(texts(p).contains("please enter your valid Mobile number!"));
         fill(p, "9811112222", "0");
         assertEquals("", p.amount.getText().toString());
         p.findViewById(R.id.swipe_button).performClick();
-        shadowOf(p.getMainLooper()).idle();
+        idle();
         assertTrue(texts(p).contains("please enter ammount"));
         assertNull(ShadowDialog.getLatestDialog());
         type(p, R.id.amount, "50");

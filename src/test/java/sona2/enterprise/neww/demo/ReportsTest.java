@@ -1,10 +1,6 @@
 package sona2.enterprise.neww.demo;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.os.Looper;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +9,6 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -22,8 +17,6 @@ import java.util.List;
 
 import standin.PortalStandIn;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,30 +25,7 @@ public class ReportsTest extends JobBase {
     /** Signed-in Home on its More tab. */
     Home home(String mobile, String password) throws Exception {
         signIn(mobile, password);
-        Home h = Robolectric.buildActivity(Home.class).setup().get();
-        ((BottomNavigationView) h.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
-        return h;
-    }
-
-    /** The More tile with that label tapped: the activity it starts. */
-    static <T extends Activity> T tile(Home h, String label, Class<T> c) {
-        RecyclerView rv = lay(h.findViewById(R.id.recycle), 2000);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View v = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) v.findViewById(R.id.rech_name)).getText().equals(label)) v.findViewById(R.id.recharge_item_layout).performClick();
-        }
-        return next(h, c);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        return Robolectric.buildActivity(c, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    static RecyclerView lay(RecyclerView rv, int height) {
-        rv.measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(height, EXACTLY));
-        rv.layout(0, 0, 1000, height);
-        return rv;
+        return moreTab();
     }
 
     /** Waits for a new adapter on the list (or the list hidden), then lays it out tall enough for every row. */
@@ -64,7 +34,7 @@ public class ReportsTest extends JobBase {
         return lay(rv, 3000);
     }
 
-    static String row(RecyclerView rv, int i) {
+    static String rowText(RecyclerView rv, int i) {
         return texts(rv.findViewHolderForAdapterPosition(i).itemView);
     }
 
@@ -73,18 +43,9 @@ public class ReportsTest extends JobBase {
         lay(rv, 300).scrollBy(0, 5000);
     }
 
-    static String snackbar(Activity a) {
-        return ((TextView) a.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
-    }
-
     /** Taps the search field's right-hand icon. */
     static void search(Recharge_Report r) {
         r.searchNumber.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.searchNumber.getRight(), 5, 0));
-    }
-
-    static AlertDialog answer() throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     static void pickers(View v, List<DatePicker> out) {
@@ -115,11 +76,11 @@ public class ReportsTest extends JobBase {
         Recharge_Report r = report();
         assertEquals("Recharge Report", Recharge_Report.title.getText().toString());
         assertEquals(10, r.recycleview.getAdapter().getItemCount());
-        assertEquals("9700000001\nBSNL\n₹50\nREFUNDED\n", row(r.recycleview, 0));
+        assertEquals("9700000001\nBSNL\n₹50\nREFUNDED\n", rowText(r.recycleview, 0));
         scrollDown(r.recycleview);
         rows(r.recycleview, r.recycleview.getAdapter());
         assertEquals(3, r.recycleview.getAdapter().getItemCount());
-        assertEquals("9811000003\nVodafone Idea\n₹249\nSUCCESS\n", row(r.recycleview, 0));
+        assertEquals("9811000003\nVodafone Idea\n₹249\nSUCCESS\n", rowText(r.recycleview, 0));
     }
 
     @Test
@@ -127,15 +88,14 @@ public class ReportsTest extends JobBase {
         Recharge_Report r = report();
         r.searchradio.performClick();
         search(r);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Enter a valid number!", snackbar(r));
         RecyclerView.Adapter<?> all = r.recycleview.getAdapter();
         type(r, R.id.searchNumber, "9876543210");
         search(r);
         rows(r.recycleview, all);
         assertEquals(2, r.recycleview.getAdapter().getItemCount());
-        assertEquals("9876543210\nAirtel\n₹199\nSUCCESS\n", row(r.recycleview, 0));
-        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", row(r.recycleview, 1));
+        assertEquals("9876543210\nAirtel\n₹199\nSUCCESS\n", rowText(r.recycleview, 0));
+        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", rowText(r.recycleview, 1));
     }
 
     @Test
@@ -147,8 +107,8 @@ public class ReportsTest extends JobBase {
         pickRange(r, start, end);
         rows(r.recycleview, all);
         assertEquals(2, r.recycleview.getAdapter().getItemCount());
-        assertEquals("9898989898\nVodafone Idea\n₹399\nSUCCESS\n", row(r.recycleview, 0));
-        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", row(r.recycleview, 1));
+        assertEquals("9898989898\nVodafone Idea\n₹399\nSUCCESS\n", rowText(r.recycleview, 0));
+        assertEquals("9876543210\nAirtel\n₹239\nSUCCESS\n", rowText(r.recycleview, 1));
         assertEquals(start.getMonthValue() + "/" + start.getDayOfMonth() + "/" + start.getYear(), r.from.getText().toString());
         assertEquals(end.getMonthValue() + "/" + end.getDayOfMonth() + "/" + end.getYear(), r.to.getText().toString());
         assertEquals(View.VISIBLE, r.textLayout.getVisibility());
@@ -159,12 +119,12 @@ public class ReportsTest extends JobBase {
         TransactionReport t = tile(home("9000000003", "ret123"), "Transaction Report", TransactionReport.class);
         RecyclerView rv = rows(t.recyclerView, null);
         assertEquals(10, rv.getAdapter().getItemCount());
-        String first = row(rv, 0);
+        String first = rowText(rv, 0);
         for (String s : new String[]{"₹2649", "₹0", "₹149", "₹2500", "Recharge"}) assertTrue(first, first.contains(s));
         scrollDown(rv);
         rows(rv, rv.getAdapter());
         assertEquals(6, rv.getAdapter().getItemCount());
-        first = row(rv, 0);
+        first = rowText(rv, 0);
         for (String s : new String[]{"₹772", "₹2000", "₹2772", "Fund Received"}) assertTrue(first, first.contains(s));
     }
 
@@ -177,7 +137,6 @@ public class ReportsTest extends JobBase {
         BookComplintActivity b = next(r, BookComplintActivity.class);
         assertEquals("TX700108", ((TextView) b.findViewById(R.id.com_txn)).getText().toString());
         b.com_Submit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please give remark!", snackbar(b));
         assertEquals(1, server.data.complaints.size());
         type(b, R.id.com_edit, "Not credited");
@@ -198,7 +157,7 @@ public class ReportsTest extends JobBase {
         ComplaintReport c = tile(home("9000000003", "ret123"), "Complaint Report", ComplaintReport.class);
         RecyclerView rv = rows(c.recyclerView, null);
         assertEquals(1, rv.getAdapter().getItemCount());
-        String s = row(rv, 0);
+        String s = rowText(rv, 0);
         for (String t : new String[]{"TX700104", "9898989898", "₹399", "PENDING", "Recharge not received by customer", "Checking with operator"})
             assertTrue(s, s.contains(t));
     }
@@ -208,7 +167,7 @@ public class ReportsTest extends JobBase {
         Commission c = tile(home("9000000003", "ret123"), "Commission", Commission.class);
         RecyclerView rv = rows(c.recyclerView, null);
         assertEquals(8, rv.getAdapter().getItemCount());
-        assertEquals("Airtel\nPrepaid\nPercent\n2.50%\n", row(rv, 0));
+        assertEquals("Airtel\nPrepaid\nPercent\n2.50%\n", rowText(rv, 0));
     }
 
     @Test

@@ -1,15 +1,9 @@
 package sona2.enterprise.neww.demo;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,26 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends JobBase {
-    /** Builds the activity the given one started last, with the intent it used. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    /** Runs the action and returns the text of the next toast shown. */
-    static String toast(Runnable action) throws Exception {
-        int n = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > n);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static Dialog shown(int viewId) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(viewId) != null ? d : null;
-    }
-
     /** Types mobile and password on the login screen and taps Login: the OTP dialog, or null after a toast. */
     static Dialog logIn(LoginActivity a, String mobile, String password) throws Exception {
         type(a, R.id.mobile_number, mobile);
@@ -60,10 +34,6 @@ public class SignInTest extends JobBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, null);
     }
 
-    private static void type(Dialog d, String otp) {
-        ((TextView) d.findViewById(R.id.cus_name)).setText(otp);
-    }
-
     @Test
     public void logsInWithPasswordAndOtp() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -71,11 +41,9 @@ public class SignInTest extends JobBase {
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         Dialog d = logIn(login, "9000000003", "ret123");
-        type(d, "000000");
-        assertEquals("Invalid OTP", toast(() -> d.findViewById(R.id.register_button).performClick()));
+        assertEquals("Invalid OTP", toast(() -> otpInto(d, "000000")));
         assertFalse(login.isFinishing());
-        type(d, otp("9000000003"));
-        d.findViewById(R.id.register_button).performClick();
+        otpInto(d, otp("9000000003"));
         waitUntil(login::isFinishing);
         next(login, Home.class);
         assertEquals("login_success", pref("login_store", "value"));
@@ -95,17 +63,12 @@ public class SignInTest extends JobBase {
     @Test
     public void logsOutFromMore() throws Exception {
         signIn("9000000003", "ret123");
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
+        Home home = moreTab();
         RecyclerView rv = home.findViewById(R.id.recycle);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        View tile = rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
-        assertEquals("Logout", ((TextView) tile.findViewById(R.id.rech_name)).getText().toString());
-        tile.findViewById(R.id.recharge_item_layout).performClick();
+        assertEquals("Logout", ((TextView) row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.rech_name)).getText().toString());
+        tapTile(home, "Logout");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(pref("tokenvalue", "token"));
         assertTrue(home.isFinishing());
         LoginActivity login = next(home, LoginActivity.class);
@@ -119,8 +82,7 @@ public class SignInTest extends JobBase {
         c.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
         c.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit().putString("value", "login_success").commit();
         Home home = next(Robolectric.buildActivity(LoginActivity.class).setup().get(), Home.class);
-        waitUntil(() -> shown(R.id.error_button) != null);
-        Dialog d = shown(R.id.error_button);
+        Dialog d = dialogWith(R.id.error_button);
         assertEquals("Your session has expired, please login again", ((TextView) d.findViewById(R.id.error)).getText().toString());
         d.findViewById(R.id.error_button).performClick();
         assertNull(pref("tokenvalue", "token"));
@@ -140,8 +102,7 @@ public class SignInTest extends JobBase {
         assertEquals("Please fill all the details !", toast(() -> s.findViewById(R.id.reset).performClick()));
         type(s, R.id.dob, "2000-01-01");
         s.findViewById(R.id.reset).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        assertEquals("Mobile number already registered", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("Mobile number already registered", shadowOf(answer()).getMessage().toString());
         type(s, R.id.mobile_number, "9000000009");
         s.findViewById(R.id.reset).performClick();
         waitUntil(s::isFinishing);

@@ -14,22 +14,13 @@ import standin.PortalStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static sona2.enterprise.neww.demo.MembersTest.confirm;
 import static sona2.enterprise.neww.demo.MembersTest.find;
-import static sona2.enterprise.neww.demo.MembersTest.idle;
-import static sona2.enterprise.neww.demo.MembersTest.loaded;
-import static sona2.enterprise.neww.demo.MembersTest.next;
-import static sona2.enterprise.neww.demo.MembersTest.open;
-import static sona2.enterprise.neww.demo.MembersTest.row;
-import static sona2.enterprise.neww.demo.MembersTest.snack;
 
 public class WalletTest extends JobBase {
-    static final int CREDIT = 3, DEBIT = 4, PAYMENT_REQUEST = 6, USER_REQUEST = 8;
-
     /** The Credit screen the tile opens, as the Distributor, with its member list loaded. */
-    Credit_Request transfer(int tile) throws Exception {
+    Credit_Request transfer(String label) throws Exception {
         signIn("9000000002", "dist123");
-        Credit_Request f = (Credit_Request) open(tile, Credit.class).fragment;
+        Credit_Request f = (Credit_Request) tile(moreTab(), label, Credit.class).fragment;
         waitUntil(() -> f.spinner.getAdapter() != null);
         return f;
     }
@@ -59,7 +50,7 @@ public class WalletTest extends JobBase {
 
     @Test
     public void creditMovesMoneyToTheChosenMember() throws Exception {
-        Credit_Request f = transfer(CREDIT);
+        Credit_Request f = transfer("Credit");
         send(f, "3", "500");
         assertEquals("₹500 credited to Rahul Shop", confirm());
         assertEquals(3000, balance("9000000003"), 0);
@@ -68,7 +59,7 @@ public class WalletTest extends JobBase {
 
     @Test
     public void moreThanTheSenderHoldsShowsInsufficientBalance() throws Exception {
-        Credit_Request f = transfer(CREDIT);
+        Credit_Request f = transfer("Credit");
         send(f, "4", "20001");
         assertEquals("insufficient Balance!", confirm());
         assertEquals(800, balance("9000000004"), 0);
@@ -77,7 +68,7 @@ public class WalletTest extends JobBase {
 
     @Test
     public void debitPullsTheAmountBackFromTheChosenMember() throws Exception {
-        Credit_Request f = transfer(DEBIT);
+        Credit_Request f = transfer("Debit");
         assertEquals("Debit", f.creditRadio.getText().toString());
         send(f, "4", "300");
         assertEquals("₹300 debited from Sunil Mobiles", confirm());
@@ -87,7 +78,7 @@ public class WalletTest extends JobBase {
 
     @Test
     public void searchListsFiltersAndChoosesAMember() throws Exception {
-        Credit_Request f = transfer(CREDIT);
+        Credit_Request f = transfer("Credit");
         f.show.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ListView list = find(d.getWindow().getDecorView(), ListView.class);
@@ -108,20 +99,20 @@ public class WalletTest extends JobBase {
     @Test
     public void statusTabListsTheTransfersMade() throws Exception {
         signIn("9000000002", "dist123");
-        for (int tile : new int[]{CREDIT, DEBIT}) {
-            Credit c = open(tile, Credit.class);
+        for (String label : new String[]{"Credit", "Debit"}) {
+            Credit c = tile(moreTab(), label, Credit.class);
             Credit_Status s = (Credit_Status) tab(c, c.creditStatus);
             loaded(s.recyclerView);
             String t = texts(row(s.recyclerView, 0));
-            assertEquals(tile == CREDIT ? 2 : 1, s.recyclerView.getAdapter().getItemCount());
-            assertTrue(t, t.contains(tile == CREDIT ? "₹1000" : "₹200"));
+            assertEquals(label.equals("Credit") ? 2 : 1, s.recyclerView.getAdapter().getItemCount());
+            assertTrue(t, t.contains(label.equals("Credit") ? "₹1000" : "₹200"));
         }
     }
 
     @Test
     public void paymentRequestReachesTheUplineNotWithoutAmount() throws Exception {
         signIn("9000000002", "dist123");
-        PaymentRequest p = open(PAYMENT_REQUEST, PaymentRequest.class);
+        PaymentRequest p = tile(moreTab(), "Payment Request", PaymentRequest.class);
         waitUntil(() -> p.selcetbank.getAdapter() != null);
         idle();
         p.agentRadio.setChecked(true);
@@ -129,7 +120,7 @@ public class WalletTest extends JobBase {
         type(p, R.id.refrence, "IMPS42");
         int n = server.data.walletRequests.size();
         p.submit.performClick();
-        assertEquals("Please Enter Ammount !", snack(p));
+        assertEquals("Please Enter Ammount !", snackbar(p));
         assertEquals(n, server.data.walletRequests.size());
 
         type(p, R.id.ammount, "1500");
@@ -142,7 +133,7 @@ public class WalletTest extends JobBase {
     @Test
     public void acceptedRequestMovesMoneyAndShowsUnderApproved() throws Exception {
         signIn("9000000002", "dist123");
-        UserPaymentRequest u = open(USER_REQUEST, UserPaymentRequest.class);
+        UserPaymentRequest u = tile(moreTab(), "User Payment Request", UserPaymentRequest.class);
         UserPendingRequest p = (UserPendingRequest) tab(u, null);
         loaded(p.recyclerView);
         assertEquals(View.VISIBLE, p.recyclerView.getVisibility());
@@ -164,7 +155,7 @@ public class WalletTest extends JobBase {
     @Test
     public void rejectedRequestShowsUnderCancelled() throws Exception {
         signIn("9000000002", "dist123");
-        UserPaymentRequest u = open(USER_REQUEST, UserPaymentRequest.class);
+        UserPaymentRequest u = tile(moreTab(), "User Payment Request", UserPaymentRequest.class);
         row(loaded(((UserPendingRequest) tab(u, null)).recyclerView), 0).findViewById(R.id.cancle).performClick();
         confirm();
         confirm();
@@ -179,7 +170,7 @@ public class WalletTest extends JobBase {
     @Test
     public void paymentStatusShowsOwnRequestsUnderTheirStatus() throws Exception {
         signIn("9000000003", "ret123");
-        UserPaymentRequest u = open(1, UserPaymentRequest.class);
+        UserPaymentRequest u = tile(moreTab(), "Payment Status", UserPaymentRequest.class);
         UserPendingRequest p = (UserPendingRequest) tab(u, null);
         assertEquals(1, loaded(p.recyclerView).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, p.recyclerView.getVisibility());
