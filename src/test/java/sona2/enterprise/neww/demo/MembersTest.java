@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MembersTest extends JobBase {
     static <V extends View> V find(View v, Class<V> c) {
@@ -76,7 +77,8 @@ public class MembersTest extends JobBase {
         assertEquals("Register Successfully !", confirm());
         assertFalse(server.member("9000000006").active);
         otpInto(dialogWith(R.id.cus_name), otp("9000000006"));
-        waitUntil(() -> server.member("9000000006").active);
+        waitUntil(u::isFinishing);
+        assertTrue(server.member("9000000006").active);
         PortalStandIn.Member m = server.member("9000000006");
         assertEquals("Retailer 2 3", m.type + " " + m.upline + " " + m.pkg);
     }
@@ -93,7 +95,8 @@ public class MembersTest extends JobBase {
 
         row(l.recyclerView, 1).findViewById(R.id.activeuser).performClick();
         otpInto(dialogWith(R.id.cus_name), otp("9000000004"));
-        waitUntil(() -> server.member("9000000004").active);
+        waitUntil(() -> shadowOf(l).peekNextStartedActivity() != null);
+        assertTrue(server.member("9000000004").active);
         assertFalse(server.member("9000000005").active);
         next(l, UsersList.class);
     }

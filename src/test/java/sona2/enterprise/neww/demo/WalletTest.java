@@ -101,6 +101,7 @@ public class WalletTest extends JobBase {
         signIn("9000000002", "dist123");
         for (String label : new String[]{"Credit", "Debit"}) {
             Credit c = tile(moreTab(), label, Credit.class);
+            waitUntil(() -> ((Credit_Request) c.fragment).spinner.getAdapter() != null);
             Credit_Status s = (Credit_Status) tab(c, c.creditStatus);
             loaded(s.recyclerView);
             String t = texts(row(s.recyclerView, 0));
@@ -147,6 +148,7 @@ public class WalletTest extends JobBase {
         assertEquals(4500, balance("9000000003"), 0);
         assertEquals(18000, balance("9000000002"), 0);
         UserPaymentRequest again = next(u, UserPaymentRequest.class);
+        loaded(((UserPendingRequest) tab(again, null)).recyclerView);
         UserApprovedRequest a = (UserApprovedRequest) tab(again, again.userApproved);
         assertEquals(2, loaded(a.recyclerView).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
@@ -162,6 +164,7 @@ public class WalletTest extends JobBase {
         assertEquals("CANCEL", request("IMPS5523").status);
         assertEquals(2500, balance("9000000003"), 0);
         UserPaymentRequest again = next(u, UserPaymentRequest.class);
+        loaded(((UserPendingRequest) tab(again, null)).recyclerView);
         UserCancelRequest c = (UserCancelRequest) tab(again, again.userCancel);
         assertEquals(2, loaded(c.recyclerView).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, c.recyclerView.getVisibility());
