@@ -31,7 +31,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -71,6 +73,8 @@ public class PortalStandIn {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>(), sms = new HashMap<>();
     private final Random random = new Random();
+    /** Services (by last path segment) that a test makes answer HTTP 500 with no JSON body. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
     private int seq = 1000;
 
     public static PortalStandIn start(int port) {
@@ -142,7 +146,10 @@ public class PortalStandIn {
         byte[] body;
         int code = 200;
         try {
-            if (name.endsWith(".png")) {
+            if (failing.contains(name)) {
+                code = 500;
+                body = ("Server error in " + name).getBytes(StandardCharsets.UTF_8);
+            } else if (name.endsWith(".png")) {
                 body = png(path);
                 type = "image/png";
             } else {
