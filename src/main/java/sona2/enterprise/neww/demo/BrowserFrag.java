@@ -36,6 +36,8 @@ public class BrowserFrag extends AppCompatActivity {
     Bundle b;
     ProgressDialog dialog;
     int stage=0;
+    Handler handler=new Handler();
+    List<Call<PojoBrowser>> calls=new ArrayList<>();
     ArrayList<FULLTT> fulltts;
     ArrayList<TOPUP> topups;
     ArrayList<_3G4G> gg;
@@ -55,16 +57,26 @@ public class BrowserFrag extends AppCompatActivity {
         b=new Bundle();
 
         browserPlan();
-        new Handler().postDelayed(new Runnable() {
+        // After two seconds the plans are asked for once more, without a dialog; the first
+        // dialog stays until an answer comes.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 stage=1;
-                dialog.dismiss();
                 browserPlan();
             }
         }, 2000);
 
 
+    }
+
+    /** A pending second request and the running ones end with the screen, and so does the dialog. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        for(Call<PojoBrowser> call:calls) call.cancel();
+        dialog.dismiss();
+        super.onDestroy();
     }
     private void setupViewPager(ViewPager viewPager) {
         b.putSerializable("fulltts",fulltts);
@@ -96,13 +108,12 @@ public class BrowserFrag extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }
-        Api.getRoffer().browserplan(id,pass,Prepaid_Recharges.stateCode,opretorcode).enqueue(new Callback<PojoBrowser>() {
+        Call<PojoBrowser> call=Api.getRoffer().browserplan(id,pass,Prepaid_Recharges.stateCode,opretorcode);
+        calls.add(call);
+        call.enqueue(new Callback<PojoBrowser>() {
             @Override
             public void onResponse(Call<PojoBrowser> call, Response<PojoBrowser> response) {
-                if(stage==0)
-                {
-                    dialog.dismiss();
-                }
+                dialog.dismiss();
                 if(response.isSuccessful())
                 {
                     PojoBrowser pojoBrowser=response.body();
@@ -141,11 +152,8 @@ public class BrowserFrag extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PojoBrowser> call, Throwable t) {
-                if(stage==0)
-                {
-                    dialog.dismiss();
-                }
-                Toast.makeText(BrowserFrag.this,"Connection time out! ",Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                if(!call.isCanceled()) Toast.makeText(BrowserFrag.this,"Connection time out! ",Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -16,7 +16,7 @@ import sona2.enterprise.neww.demo.Adapters.PlansAdapter;
 import sona2.enterprise.neww.demo.pojo.FULLTT;
 
 @SuppressLint("ValidFragment")
-class BrowserOfferv extends Fragment implements RofferInterface {
+public class BrowserOfferv extends Fragment implements RofferInterface {
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
     ArrayList<FULLTT> transactionList0;

@@ -83,9 +83,8 @@ public class Operators extends AppCompatActivity {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
-                    // body() is null on HTTP error codes, so this line assumes the server always
-                    // sends a parsed body.
+                // body() is null on HTTP error codes; then only the dialog is dismissed.
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // The list is cleared before refilling so a repeat response does not add
                         // duplicate rows.

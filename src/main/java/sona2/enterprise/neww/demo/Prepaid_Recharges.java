@@ -469,7 +469,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                // body() is null on an HTTP error status, whose reason is then shown.
+                if (response.body() != null) {
                     // An ERROR of "0" means success: a success alert is shown, and its confirm
                     // button closes the alert and leaves the screen.
                     if (response.body().getERROR().equals("0")) {
@@ -494,21 +495,24 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         });
                     }
                     // An ERROR of "9" hands the message to Dialogclass.authdialog. Any other code
-                    // shows nothing.
-                    if (response.body().getERROR().equals("9")) {
+                    // shows the server's message.
+                    else if (response.body().getERROR().equals("9")) {
                         Dialogclass.authdialog(Prepaid_Recharges.this, response.body().getMESSAGE(), Prepaid_Recharges.this);
+                    } else {
+                        Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Prepaid_Recharges.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RechargPojo> call, Throwable t) {
-                // A network failure only dismisses the progress dialog, with no message to the
-                // user.
+                // A network failure says so and gives back the number and amount that were cleared.
                 dialog.dismiss();
-
+                Toast.makeText(Prepaid_Recharges.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                phone.setText(number);
+                amount.setText(ammount);
             }
         });
     }

@@ -43,6 +43,8 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
     String mobile_number, operatorCode, operator_postion;
     TextView page_title;
     String id = "YOUR_ID",pass="YOUR_PASSWORD";
+    ProgressDialog dialog;
+    Call<PojoRoffer> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,15 +69,15 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
 
     private void roffer(){
 
-        // Touching outside does not cancel this dialog, so it closes only in onResponse or
-        // onFailure.
-        final ProgressDialog dialog = new ProgressDialog(RofferActivity.this);
+        // Touching outside does not cancel this dialog, so it closes only in onResponse,
+        // onFailure or onDestroy.
+        dialog = new ProgressDialog(RofferActivity.this);
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
 
-        Call<PojoRoffer> call= Api.getClint().getOffer( mobilenumber,opretorcode);
+        call= Api.getClint().getOffer( mobilenumber,opretorcode);
         call.enqueue(new Callback<PojoRoffer>() {
             @Override
             public void onResponse(Call<PojoRoffer> call, Response<PojoRoffer> response) {
@@ -118,9 +120,17 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
             @Override
             public void onFailure(Call<PojoRoffer> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(RofferActivity.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
+                if (!call.isCanceled()) Toast.makeText(RofferActivity.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /** A request still running when the screen goes is cancelled, and its dialog closed. */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package sona2.enterprise.neww.demo;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,16 +56,21 @@ public class RechargeTest extends JobBase {
         type(p, R.id.amount, amount);
     }
 
+    /** Fills the number and amount, swipes, and gives the PIN. */
+    static void recharge(Prepaid_Recharges p, String number, String amount, String pin) {
+        fill(p, number, amount);
+        p.findViewById(R.id.swipe_button).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.cus_name)).setText(pin);
+        d.findViewById(R.id.register_button).performClick();
+    }
+
     @Test
     public void rechargeWithPinLowersTheBalanceTheDashboardShows() throws Exception {
         signIn("9000000003", "ret123");
         Home h = home();
         Prepaid_Recharges p = screen(operators(h, 0), 0);
-        fill(p, "9811112222", "199");
-        p.findViewById(R.id.swipe_button).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.cus_name)).setText("33333");
-        d.findViewById(R.id.register_button).performClick();
+        recharge(p, "9811112222", "199", "33333");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Recharge of ₹199 to 9811112222 successful"));
         List<PortalStandIn.Recharge> all = server.data.recharges;
@@ -72,6 +79,50 @@ public class RechargeTest extends JobBase {
         assertEquals(2305.98, server.member("9000000003").balance, 0.001);
         ((BottomNavigationView) h.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
         waitUntil(() -> Home.main_balance.getText().toString().equals("Bal ₹ 2305.98"));
+    }
+
+    @Test
+    public void httpErrorsRefusalsAndLostConnectionsAreShown() throws Exception {
+        signIn("9000000003", "ret123");
+        Home h = home();
+        server.failing.add("Operator");
+        ((BottomNavigationView) h.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_recharge);
+        idle();
+        tap(rows(h.findViewById(R.id.frame_container), R.id.recycle), 0, R.id.recharge_item_layout);
+        Operators o = next(h, Operators.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(o.recyclerView.getAdapter());
+        server.failing.clear();
+        Prepaid_Recharges p = screen(operators(h, 0), 0);
+        assertEquals("Invalid PIN", toast(() -> recharge(p, "9811112222", "199", "12345")));
+        server.failing.add("RechargeCall");
+        assertEquals("Internal Server Error", toast(() -> recharge(p, "9811112222", "199", "33333")));
+        server.stop();
+        assertEquals("Connection Time OUT!", toast(() -> recharge(p, "9811112222", "199", "33333")));
+        assertEquals("9811112222 199", p.phone.getText() + " " + p.amount.getText());
+        assertEquals(2500, server.member("9000000003").balance, 0);
+    }
+
+    @Test
+    public void planAndOfferWaitsLastUntilTheAnswerAndEndWithTheirScreen() throws Exception {
+        signIn("9000000003", "ret123");
+        Prepaid_Recharges p = screen(operators(home(), 0), 0);
+        fill(p, "9876543210", "");
+        p.findViewById(R.id.roffer).performClick();
+        Robolectric.buildActivity(RofferActivity.class, shadowOf(p).getNextStartedActivity()).setup().pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        p.findViewById(R.id.bplan).performClick();
+        waitUntil(() -> p.statedialog != null && p.statedialog.isShowing());
+        BrowserFrag b;
+        synchronized (server) {
+            p.listView.performItemClick(null, 2, 2);
+            b = next(p, BrowserFrag.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(b.dialog.isShowing());
+        }
+        waitUntil(() -> b.viewPager.getAdapter() != null && !b.dialog.isShowing());
+        Robolectric.buildActivity(BrowserFrag.class).setup().pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
