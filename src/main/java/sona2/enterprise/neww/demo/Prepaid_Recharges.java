@@ -18,7 +18,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
-import android.text.format.Formatter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -584,9 +583,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         });
     }
     /**
-     * Returns the first non-loopback address found on any network interface, formatted by
-     * Formatter.formatIpAddress from the address's hashCode. It returns null when no such address
-     * exists or the interfaces cannot be listed.
+     * Returns the first non-loopback address found on any network interface, as its text. It
+     * returns null when no such address exists or the interfaces cannot be listed.
      */
     public String getLocalIpAddress() {
         try {
@@ -595,7 +593,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return Formatter.formatIpAddress(inetAddress.hashCode());
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
