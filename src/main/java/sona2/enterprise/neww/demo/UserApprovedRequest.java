@@ -40,8 +40,8 @@ public class UserApprovedRequest extends Fragment {
     String token;
     SharedPreferences sharedPreferences;
     /**
-     * Rows are only ever appended to this list and never cleared here, so each load adds to
-     * whatever this fragment already holds.
+     * Cleared by each successful answer before its rows are added, so a load shows that answer's
+     * rows only.
      */
     ArrayList<FundRequsetPendingList> trahislist = new ArrayList<>();
     RecyclerView recyclerView;
@@ -87,7 +87,9 @@ public class UserApprovedRequest extends Fragment {
         Api.getClint().fund_list_callback(token).enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
-                // The progress dialog is closed first so it goes away on every outcome, including
+                // An answer that arrives after the fragment has left its activity is dropped.
+                if (getActivity() == null) return;
+                // The progress dialog is closed next so it goes away on every outcome, including
                 // a non-successful HTTP response, which shows nothing else.
                 dialog.dismiss();
                 if (response.isSuccessful()) {
@@ -136,6 +138,7 @@ public class UserApprovedRequest extends Fragment {
                         // displayed.
                         authError.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else if (pojo.getERROR().equals("0")) {
+                        trahislist.clear();
 
                         // A missing list is shown as the empty-data state rather than an empty
                         // adapter.
@@ -188,6 +191,7 @@ public class UserApprovedRequest extends Fragment {
 
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 // Every failure, not only a timeout, shows this same toast.
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -211,6 +215,7 @@ public class UserApprovedRequest extends Fragment {
         Api.getClint().userpaymentrequset(token).enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo pojo = response.body();
@@ -251,6 +256,7 @@ public class UserApprovedRequest extends Fragment {
                         authError.show();
                         authError.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else if (pojo.getERROR().equals("0")) {
+                        trahislist.clear();
 
                         if (response.body().getWALRQLISTFORME() == null) {
                             recyclerView.setVisibility(View.GONE);
@@ -297,6 +303,7 @@ public class UserApprovedRequest extends Fragment {
 
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }

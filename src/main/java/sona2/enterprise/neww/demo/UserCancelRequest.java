@@ -42,8 +42,8 @@ public class UserCancelRequest extends Fragment {
     SharedPreferences sharedPreferences;
     String token;
     /**
-     * Rows collected from every response of this fragment instance. It is never cleared here, so a
-     * second load appends to the rows already present.
+     * Rows of the latest response. Each successful answer clears it before adding its rows, so a
+     * second load does not append to the rows already present.
      */
     ArrayList<FundRequsetPendingList> trahislist = new ArrayList<>();
 
@@ -106,6 +106,7 @@ public class UserCancelRequest extends Fragment {
         Api.getClint().fund_list_callback(token).enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 // Non-2xx responses fall through silently, with no message shown.
                 if (response.isSuccessful()) {
@@ -158,6 +159,7 @@ public class UserCancelRequest extends Fragment {
 
                     } else
                         if (userLogin.getERROR().equals("0")) {
+                        trahislist.clear();
 
 
                         // A null list is treated as no data and shows the empty-state drawable
@@ -219,6 +221,7 @@ public class UserCancelRequest extends Fragment {
 
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
@@ -240,6 +243,7 @@ public class UserCancelRequest extends Fragment {
         Api.getClint().userpaymentrequset(token).enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 if (response.isSuccessful()) {
 
@@ -285,6 +289,7 @@ public class UserCancelRequest extends Fragment {
 
                     } else
                         if (userLogin.getERROR().equals("0")) {
+                        trahislist.clear();
 
 
                         // A null list shows the empty state.
@@ -328,7 +333,7 @@ public class UserCancelRequest extends Fragment {
 
 
                         // This check is always true here, so the adapter is always replaced with
-                        // one built on the accumulated list.
+                        // one built on this answer's rows.
                         if (trahislist != null) {
                             UserCancleAdapter userCancleAdapter = new UserCancleAdapter(getActivity(), trahislist);
                             recyclerView.setAdapter(userCancleAdapter);
@@ -349,6 +354,7 @@ public class UserCancelRequest extends Fragment {
 
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }

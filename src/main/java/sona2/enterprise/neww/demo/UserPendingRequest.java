@@ -41,8 +41,8 @@ public class UserPendingRequest extends Fragment {
 
     RecyclerView recyclerView;
     /**
-     * This list is only ever appended to and is never cleared in this class. It starts empty for
-     * each new fragment instance, and the tabs create a new instance on every tap.
+     * Each successful answer clears this list before adding its rows. It starts empty for each new
+     * fragment instance, and the tabs create a new instance on every tap.
      */
     ArrayList<FundRequsetPendingList> trahislist = new ArrayList<>();
     SharedPreferences sharedPreferences;
@@ -110,6 +110,7 @@ public class UserPendingRequest extends Fragment {
         fundRequesPojoCall.enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
 
                 if(response.isSuccessful())
@@ -162,6 +163,7 @@ public class UserPendingRequest extends Fragment {
 
 
                     } else if (responce.getERROR().equals("0")) {
+                        trahislist.clear();
                         if (response.body().getFUNDLIST() == null) {
 
                             recyclerView.setVisibility(View.GONE);
@@ -216,6 +218,7 @@ public class UserPendingRequest extends Fragment {
 
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
+                if (getActivity() == null) return;
 
                 progressDialog.dismiss();
                 // Every transport failure shows the same timeout toast, whatever the Throwable is.
@@ -243,6 +246,7 @@ public class UserPendingRequest extends Fragment {
         pojoCall.enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
 
                 if(response.isSuccessful())
@@ -286,6 +290,7 @@ public class UserPendingRequest extends Fragment {
 
 
                     } else if (responce.getERROR().equals("0")) {
+                        trahislist.clear();
                         if (response.body().getWALRQLISTFORME() == null) {
 
                             recyclerView.setVisibility(View.GONE);
@@ -340,6 +345,7 @@ public class UserPendingRequest extends Fragment {
 
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 

@@ -2,6 +2,7 @@ package sona2.enterprise.neww.demo;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -183,5 +184,43 @@ public class WalletTest extends JobBase {
         assertEquals(View.VISIBLE, c.recyclerView.getVisibility());
         UserApprovedRequest a = (UserApprovedRequest) tab(u, u.userApproved);
         assertEquals(View.GONE, loaded(a.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void paymentStatusShowsAnApprovedRequestBesideACancelledOne() throws Exception {
+        request("IMPS5523").status = "APPROVE";
+        signIn("9000000003", "ret123");
+        UserPaymentRequest u = tile(moreTab(), "Payment Status", UserPaymentRequest.class);
+        loaded(((UserPendingRequest) tab(u, null)).recyclerView);
+        UserApprovedRequest a = (UserApprovedRequest) tab(u, u.userApproved);
+        assertEquals(1, loaded(a.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirListsArriveDoNotCrash() throws Exception {
+        signIn("9000000004", "ret456");
+        for (String title : new String[]{"User Payment Request", "Payment Status"}) {
+            UserPaymentRequest u = tile(moreTab(), title, UserPaymentRequest.class);
+            for (View b : new View[]{u.userApproved, u.userCancel, u.userPending}) {
+                b.performClick();
+                u.getSupportFragmentManager().executePendingTransactions();
+            }
+            UserPendingRequest p = (UserPendingRequest) u.getSupportFragmentManager().findFragmentByTag("a");
+            assertEquals(View.GONE, loaded(p.recyclerView).getVisibility());
+        }
+    }
+
+    @Test
+    public void tabViewBuiltAgainShowsItsRowsOnce() throws Exception {
+        signIn("9000000002", "dist123");
+        UserPaymentRequest u = tile(moreTab(), "User Payment Request", UserPaymentRequest.class);
+        for (View b : new View[]{u.userPending, u.userApproved, u.userCancel}) {
+            Fragment f = tab(u, b);
+            loaded((RecyclerView) f.getView().findViewById(R.id.credit_recycle));
+            u.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            u.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            assertEquals(1, loaded((RecyclerView) f.getView().findViewById(R.id.credit_recycle)).getAdapter().getItemCount());
+        }
     }
 }
