@@ -186,6 +186,12 @@ public class WalletTest extends JobBase {
         assertEquals(View.GONE, loaded(a.recyclerView).getVisibility());
     }
 
+    /** Taps the first row's button, confirms, and gives the toast that follows. */
+    static String answerTo(RecyclerView rv, int button) throws Exception {
+        row(rv, 0).findViewById(button).performClick();
+        return toast(() -> shown(R.id.confirm_button).findViewById(R.id.confirm_button).performClick());
+    }
+
     @Test
     public void paymentStatusShowsAnApprovedRequestBesideACancelledOne() throws Exception {
         request("IMPS5523").status = "APPROVE";
@@ -195,6 +201,22 @@ public class WalletTest extends JobBase {
         UserApprovedRequest a = (UserApprovedRequest) tab(u, u.userApproved);
         assertEquals(1, loaded(a.recyclerView).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void failedAcceptOrRejectKeepsTheRowAndSaysWhy() throws Exception {
+        signIn("9000000002", "dist123");
+        UserPaymentRequest u = tile(moreTab(), "User Payment Request", UserPaymentRequest.class);
+        RecyclerView rv = loaded(((UserPendingRequest) tab(u, null)).recyclerView);
+        server.failing.add("WalletRequestUpdate");
+        assertEquals("Internal Server Error", answerTo(rv, R.id.acceptbutton));
+        server.failing.clear();
+        server.member("9000000002").balance = 100;
+        assertEquals("insufficient Balance!", answerTo(rv, R.id.acceptbutton));
+        server.stop();
+        assertTrue(answerTo(rv, R.id.cancle).startsWith("Failed to connect"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("PENDING", request("IMPS5523").status);
     }
 
     @Test

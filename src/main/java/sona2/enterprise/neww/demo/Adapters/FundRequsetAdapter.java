@@ -147,12 +147,8 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             // decides what follows.
                             String token = pintermediates.getString("token", "");
 
-                            deletebank(token, report.getRequestid(), "Accept");
-
-
-                            // The row is removed at once, without waiting for the server, so it
-                            // disappears even when the update later fails.
-                            removeAt(position);
+                            // The row is removed only once the server confirms the update.
+                            deletebank(token, report.getRequestid(), "Accept", position);
 
                         }
                     });
@@ -185,9 +181,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             SharedPreferences pintermediates = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             String token = pintermediates.getString("token", "");
 
-                            deletebank(token, report.getRequestid(), "Reject");
-
-                            removeAt(position);
+                            deletebank(token, report.getRequestid(), "Reject", position);
 
                         }
                     });
@@ -208,9 +202,9 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
 
     /**
      * Sends the accept or reject status for one request id and shows a progress dialog until the
-     * call ends.
+     * call ends. The row at position is removed only when the server answers ERROR "0".
      */
-    private void deletebank(String token, String requestid, String status) {
+    private void deletebank(String token, String requestid, String status, final int position) {
 
         final android.app.ProgressDialog progressDialog = Dialogclass.dialog(applicationContext);
         progressDialog.show();
@@ -222,10 +216,11 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                 // on screen.
                 progressDialog.dismiss();
 
-                if (response != null) {
-                    // ERROR "0" means success: a dialog shows the server message, and confirming
-                    // it reopens the user request screen and finishes this activity.
+                if (response.body() != null) {
+                    // ERROR "0" means success: the row goes, a dialog shows the server message,
+                    // and confirming it reopens the user request screen and finishes this activity.
                     if (response.body().getERROR().equals("0")) {
+                        removeAt(position);
                         String s = response.body().getMESSAGE();
 
                         final SweetAlertDialog pDialog = new SweetAlertDialog(applicationContext, SweetAlertDialog.SUCCESS_TYPE);
@@ -257,13 +252,16 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                     }
 
                     // ERROR "9" is handed to the auth dialog together with the activity; other
-                    // error codes show nothing.
+                    // error codes show the server's message and keep the row.
                     if (response.body().getERROR().equals("9")) {
                         Dialogclass.authdialog(applicationContext, response.body().getMESSAGE(), activity);
+                    } else if (!response.body().getERROR().equals("0")) {
+                        Toast.makeText(applicationContext, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
 
-                    Toast.makeText(applicationContext, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    // An HTTP error status carries no body: its status text is shown instead.
+                    Toast.makeText(applicationContext, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -271,9 +269,9 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
 
             @Override
             public void onFailure(Call<WalletRequestUpdatePojo> call, Throwable t) {
-                // A network failure only dismisses the progress dialog; the row is already gone
-                // from the list, so the user gets no other sign of it.
+                // A network failure dismisses the progress dialog and shows why; the row stays.
                 progressDialog.dismiss();
+                Toast.makeText(applicationContext, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
