@@ -174,23 +174,15 @@ public class PaymentRequest extends AppCompatActivity {
                         case R.id.adminRadio:
 
                             paymentrequestshow(token, "Admin", amm,transfer_mode,selecctbankid,ref);
-                            // The fields are cleared as soon as the request is queued, before the
-                            // server answers, so a failed submit loses what was typed.
-                            ammount.setText("");
-                            refrence.setText("");
 
                             break;
                         case R.id.agentRadio:
                             paymentrequestshow(token, "Master", amm,transfer_mode,selecctbankid,ref);
-                            ammount.setText("");
-                            refrence.setText("");
 
                             break;
 
                         case R.id.distruter:
                             paymentrequestshow(token, "Distributor", amm,transfer_mode,selecctbankid,ref);
-                            ammount.setText("");
-                            refrence.setText("");
 
                             break;
 
@@ -229,7 +221,7 @@ public class PaymentRequest extends AppCompatActivity {
         Api.getClint().bankdetailedata(token, user).enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         bankDetaleMenus.clear();
                         if (response.body().getBANKLIST() != null) {
@@ -286,7 +278,7 @@ public class PaymentRequest extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaymentRequestPojo> call, Response<PaymentRequestPojo> response) {
                 progressD.dismiss();
-                // Non-2xx responses are silently ignored after the progress dialog closes.
+                // Non-2xx responses show their HTTP status text after the progress dialog closes.
                 if (response.isSuccessful()) {
                     PaymentRequestPojo paymentmodepojo = response.body();
                     // ERROR "9" is handled by a dialog that cannot be cancelled, so the user's
@@ -328,6 +320,10 @@ public class PaymentRequest extends AppCompatActivity {
                         dialog.getWindow().setLayout(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     } else {
                         if (paymentmodepojo.getERROR().equals("0")) {
+                            // The fields are cleared only once the server accepts the request,
+                            // so a failed submit keeps what was typed.
+                            ammount.setText("");
+                            refrence.setText("");
                             final SweetAlertDialog pDialog = new SweetAlertDialog(PaymentRequest.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                             pDialog.setTitleText(paymentmodepojo.getMESSAGE());
@@ -351,6 +347,8 @@ public class PaymentRequest extends AppCompatActivity {
                             Snackbar.make(selcetbank, paymentmodepojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                         }
                     }
+                } else {
+                    Snackbar.make(selcetbank, response.message(), Snackbar.LENGTH_LONG).show();
                 }
             }
 

@@ -220,6 +220,24 @@ public class WalletTest extends JobBase {
     }
 
     @Test
+    public void failedPaymentRequestKeepsWhatWasTypedAndSaysWhy() throws Exception {
+        server.failing.add("BankDetails");
+        server.failing.add("WalletRequst");
+        signIn("9000000002", "dist123");
+        PaymentRequest p = tile(moreTab(), "Payment Request", PaymentRequest.class);
+        p.agentRadio.setChecked(true);
+        p.mode.setSelection(2);
+        type(p, R.id.refrence, "IMPS42");
+        type(p, R.id.ammount, "1500");
+        p.submit.performClick();
+        waitUntil(() -> snackbar(p) != null);
+        assertEquals("Internal Server Error", snackbar(p));
+        server.stop();
+        assertEquals("Connection Time OUT!", toast(p.submit::performClick));
+        assertEquals("1500 IMPS42", p.ammount.getText() + " " + p.refrence.getText());
+    }
+
+    @Test
     public void tabsLeftBeforeTheirListsArriveDoNotCrash() throws Exception {
         signIn("9000000004", "ret456");
         for (String title : new String[]{"User Payment Request", "Payment Status"}) {
