@@ -2,6 +2,7 @@ package sona2.enterprise.neww.demo;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -183,5 +184,83 @@ public class WalletTest extends JobBase {
         assertEquals(View.VISIBLE, c.recyclerView.getVisibility());
         UserApprovedRequest a = (UserApprovedRequest) tab(u, u.userApproved);
         assertEquals(View.GONE, loaded(a.recyclerView).getVisibility());
+    }
+
+    /** Taps the first row's button, confirms, and gives the toast that follows. */
+    static String answerTo(RecyclerView rv, int button) throws Exception {
+        row(rv, 0).findViewById(button).performClick();
+        return toast(() -> shown(R.id.confirm_button).findViewById(R.id.confirm_button).performClick());
+    }
+
+    @Test
+    public void paymentStatusShowsAnApprovedRequestBesideACancelledOne() throws Exception {
+        request("IMPS5523").status = "APPROVE";
+        signIn("9000000003", "ret123");
+        UserPaymentRequest u = tile(moreTab(), "Payment Status", UserPaymentRequest.class);
+        loaded(((UserPendingRequest) tab(u, null)).recyclerView);
+        UserApprovedRequest a = (UserApprovedRequest) tab(u, u.userApproved);
+        assertEquals(1, loaded(a.recyclerView).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void failedAcceptOrRejectKeepsTheRowAndSaysWhy() throws Exception {
+        signIn("9000000002", "dist123");
+        UserPaymentRequest u = tile(moreTab(), "User Payment Request", UserPaymentRequest.class);
+        RecyclerView rv = loaded(((UserPendingRequest) tab(u, null)).recyclerView);
+        server.failing.add("WalletRequestUpdate");
+        assertEquals("Internal Server Error", answerTo(rv, R.id.acceptbutton));
+        server.failing.clear();
+        server.member("9000000002").balance = 100;
+        assertEquals("insufficient Balance!", answerTo(rv, R.id.acceptbutton));
+        server.stop();
+        assertTrue(answerTo(rv, R.id.cancle).startsWith("Failed to connect"));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("PENDING", request("IMPS5523").status);
+    }
+
+    @Test
+    public void failedPaymentRequestKeepsWhatWasTypedAndSaysWhy() throws Exception {
+        server.failing.add("BankDetails");
+        server.failing.add("WalletRequst");
+        signIn("9000000002", "dist123");
+        PaymentRequest p = tile(moreTab(), "Payment Request", PaymentRequest.class);
+        p.agentRadio.setChecked(true);
+        p.mode.setSelection(2);
+        type(p, R.id.refrence, "IMPS42");
+        type(p, R.id.ammount, "1500");
+        p.submit.performClick();
+        waitUntil(() -> snackbar(p) != null);
+        assertEquals("Internal Server Error", snackbar(p));
+        server.stop();
+        assertEquals("Connection Time OUT!", toast(p.submit::performClick));
+        assertEquals("1500 IMPS42", p.ammount.getText() + " " + p.refrence.getText());
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirListsArriveDoNotCrash() throws Exception {
+        signIn("9000000004", "ret456");
+        for (String title : new String[]{"User Payment Request", "Payment Status"}) {
+            UserPaymentRequest u = tile(moreTab(), title, UserPaymentRequest.class);
+            for (View b : new View[]{u.userApproved, u.userCancel, u.userPending}) {
+                b.performClick();
+                u.getSupportFragmentManager().executePendingTransactions();
+            }
+            UserPendingRequest p = (UserPendingRequest) u.getSupportFragmentManager().findFragmentByTag("a");
+            assertEquals(View.GONE, loaded(p.recyclerView).getVisibility());
+        }
+    }
+
+    @Test
+    public void tabViewBuiltAgainShowsItsRowsOnce() throws Exception {
+        signIn("9000000002", "dist123");
+        UserPaymentRequest u = tile(moreTab(), "User Payment Request", UserPaymentRequest.class);
+        for (View b : new View[]{u.userPending, u.userApproved, u.userCancel}) {
+            Fragment f = tab(u, b);
+            loaded((RecyclerView) f.getView().findViewById(R.id.credit_recycle));
+            u.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            u.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            assertEquals(1, loaded((RecyclerView) f.getView().findViewById(R.id.credit_recycle)).getAdapter().getItemCount());
+        }
     }
 }
