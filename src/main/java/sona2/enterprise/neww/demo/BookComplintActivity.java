@@ -109,16 +109,19 @@ public class BookComplintActivity extends AppCompatActivity {
 
         String remark_g = remark.getText().toString();
 
-        // Not cancelable by outside touch so the user cannot resubmit while the request is in
-        // flight; both callbacks dismiss it first.
+        // Not cancelable by outside touch or Back so the user cannot resubmit while the request is
+        // in flight; both callbacks dismiss it first.
         final ProgressDialog dialog = new ProgressDialog(BookComplintActivity.this);
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
 
         Api.getClint().complaint_callback(token,txnId,remark_g).enqueue(new Callback<BookComplentPojo>() {
             @Override
             public void onResponse(Call<BookComplentPojo> call, Response<BookComplentPojo> response) {
+                // Once the user has left the screen, no dialog may be shown on it.
+                if (isFinishing()) return;
                 // A non-2xx response only closes the progress dialog and shows nothing else.
                 dialog.dismiss();
                 if (response.isSuccessful()) {
@@ -220,6 +223,7 @@ public class BookComplintActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BookComplentPojo> call, Throwable t) {
+                if (isFinishing()) return;
                 dialog.dismiss();
                 // Every failure, not only timeouts, shows this same text.
                 Toast.makeText(BookComplintActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();

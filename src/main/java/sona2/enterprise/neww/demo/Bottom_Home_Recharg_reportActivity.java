@@ -250,7 +250,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 dialog.dismiss();
-                if (response != null){
+                if (response.body() != null){
                     if (response.body().getERROR().equals("0"))  {
                         rechargreportmenus.clear();
                         // The empty case is recognised only by this exact message text, ignoring
@@ -290,6 +290,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<RechargReportPojo> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(Bottom_Home_Recharg_reportActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }

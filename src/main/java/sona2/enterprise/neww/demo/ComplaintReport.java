@@ -49,7 +49,7 @@ public class ComplaintReport extends AppCompatActivity {
     LinearLayout layoutvalue;
     /**
      * Paging state: isLoading blocks a new page request until the item count grows past
-     * previousTotal, which marks the last request as done.
+     * previousTotal, which marks the last request as done, or until that request fails.
      */
     boolean isLoading = true;
     int page_number = 1;
@@ -153,8 +153,8 @@ public class ComplaintReport extends AppCompatActivity {
     }
 
     /**
-     * Requests page_number with item_count rows. On success the list is cleared and the adapter
-     * rebuilt, so only that page's rows are shown, not rows added to earlier pages.
+     * Requests page_number with item_count rows. On success its rows are added below the rows
+     * already shown.
      */
     public void performPaging() {
         recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
@@ -208,9 +208,7 @@ public class ComplaintReport extends AppCompatActivity {
                         dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                     } else if (rechargelistPojo.getERROR().equals("0")) {
-                        list.clear();
-                        // A null REPORT leaves the list cleared but keeps the current adapter, so
-                        // the rows already on screen stay until the next rebuild.
+                        // A null REPORT (past the last page) leaves the list as it is.
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 String getimpst = response.body().getREPORT().get(i).getDate();
@@ -226,10 +224,8 @@ public class ComplaintReport extends AppCompatActivity {
                                 list.add(new Complentlistmenu(getpackageid, getallier, getimpst, getcomp, getvalidity, getpackageids, cstatus, getoperator, message));
 
                             }
-                            final ComplentlistAdapter adapter = new ComplentlistAdapter(ComplaintReport.this, list);
-
-                            recyclerView.setAdapter(adapter);
-                            adapter.notifyDataSetChanged();
+                            // The adapter already holds this list, so the scroll position stays.
+                            recyclerView.getAdapter().notifyDataSetChanged();
                         }
 
 
@@ -243,6 +239,9 @@ public class ComplaintReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ComplentlistPojo> call, Throwable t) {
+                // The page was not loaded, so a later scroll asks for it again.
+                isLoading = false;
+                page_number--;
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                 Toast.makeText(ComplaintReport.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();

@@ -78,8 +78,8 @@ public class Recharge_Report extends AppCompatActivity {
      */
     boolean isLoading = true;
     /**
-     * page_number is shared by the full list, the number search and scroll paging; it only ever
-     * grows while the screen is alive.
+     * page_number is the page of the full list last requested; scrolling raises it and the "all"
+     * radio starts it again at 1.
      */
     int page_number = 1, item_count = 10;
     TextView textAmount;
@@ -141,6 +141,7 @@ public class Recharge_Report extends AppCompatActivity {
         // Formats as MM/dd/yyyy with two-digit month and day, matching the pattern the date search
         // sends as its end date.
         thisDate = currentDate.format(c);
+        startDate = endDate = thisDate;
 
         searchNumber.setOnTouchListener(new View.OnTouchListener() {
 
@@ -166,9 +167,8 @@ public class Recharge_Report extends AppCompatActivity {
                             if(!searchNumber.getText().toString().equals("")){
 
                             number = searchNumber.getText().toString();
-                            // Sends the current page_number, which may already have been raised by
-                            // earlier scrolling.
-                            userlistdata(tokenvalue, number,page_number,item_count);
+                            // Always the first page of matches, whatever page scrolling has reached.
+                            userlistdata(tokenvalue, number,1,item_count);
 
                             }
                             else {
@@ -185,8 +185,8 @@ public class Recharge_Report extends AppCompatActivity {
                            Date c;
                            c = new Date();
                            thisDate = currentDate.format(c);
-                           // endDate stays null until a range has been picked in the date dialog.
-                           serachbydate(tokenvalue, number, endDate, thisDate);
+                           // The picked range, or today until a range has been picked in the date dialog.
+                           serachbydate(tokenvalue, number, startDate, endDate);
 
                         }
 
@@ -213,6 +213,8 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (allradio.isChecked()) {
+                    // The full list starts again at its first page, and scrolling pages it again.
+                    page_number = 1; previousTotal = 0; isLoading = true; con = "scroll";
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
                     rechargeHistory();
                 }
@@ -286,9 +288,9 @@ public class Recharge_Report extends AppCompatActivity {
                 // Only downward scrolls (dy > 0) can trigger a load.
                 if (dy > 0) {
                     if (isLoading == true) {
-                        // The loading flag clears only once the item count exceeds the count
-                        // recorded at the last load. If a page adds no rows, no further pages are
-                        // requested.
+                        // The loading flag clears once the item count exceeds the count recorded
+                        // at the last load (or when the page request fails). If a page adds no
+                        // rows, no further pages are requested.
                         if (totalItemCount > previousTotal) {
                             isLoading = false;
                             previousTotal = totalItemCount;
@@ -328,8 +330,7 @@ public class Recharge_Report extends AppCompatActivity {
     }
 
     /**
-     * Loads page page_number of the full list. The list is cleared before the rows are added, so
-     * the adapter holds only the rows from this response.
+     * Loads page page_number of the full list and adds its rows below the rows already shown.
      */
     public void performPaging() {
         recharge_history = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
@@ -387,10 +388,7 @@ public class Recharge_Report extends AppCompatActivity {
                         // The window size is set after show(), so the dialog spans the full width.
                         lg_error.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else if (avi.getERROR().equals("0")) {
-                        // A page with a null REPORT still clears the list, but the adapter is not
-                        // replaced, so the old rows stay on screen.
-                        rechargreportmenus.clear();
-
+                        // A page with a null REPORT (past the last page) leaves the list as it is.
                         if (response.body().getREPORT() != null) {
 
                             for (int j = 0; j < response.body().getREPORT().size(); j++) {
@@ -417,11 +415,8 @@ public class Recharge_Report extends AppCompatActivity {
                                 rechargreportmenus.add(new Rechargreportmenu(transactionID, amount, operatorname, mobile_number, status, "", medium,
                                         rechargeid, originalOperatorId,date));
                             }
-                            // A new adapter is installed on every response, which resets the
-                            // list's scroll position.
-                            final RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
-                            recycleview.setAdapter(adapter);
-                            adapter.notifyDataSetChanged();
+                            // The adapter already holds this list, so the scroll position stays.
+                            recycleview.getAdapter().notifyDataSetChanged();
 
                         }
 
@@ -436,7 +431,9 @@ public class Recharge_Report extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RechargReportPojo> call, Throwable t) {
-
+                // The page was not loaded, so a later scroll asks for it again.
+                isLoading = false;
+                page_number--;
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                 Toast.makeText(Recharge_Report.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -542,8 +539,8 @@ public class Recharge_Report extends AppCompatActivity {
                             // unchanged.
                             if(avi.getMESSAGE().equals("No Record Availble")){
                                 // Hiding the list lets the empty-data background show through.
-                                // Nothing here makes the list visible again except the next call
-                                // to rechargeHistory or performPaging.
+                                // The next call to rechargeHistory or performPaging, or a search
+                                // that finds rows, makes the list visible again.
                                 recycleview.setVisibility(View.GONE);
                                 layoutvalue.setBackgroundDrawable(ContextCompat.getDrawable(Recharge_Report.this,R.drawable.empty_data_set));
                             }
@@ -577,7 +574,7 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         // Case-insensitive check, unlike the exact matches used for the full list
@@ -613,6 +610,9 @@ public class Recharge_Report extends AppCompatActivity {
                                 rechargreportmenus.add(new Rechargreportmenu(transactionID, amount, operatorname, mobile_number, status, "", medium,
                                         rechargeid, originalOperatorId,date));
                             }
+                            // An earlier empty search hid the list; these rows show it again.
+                            recycleview.setVisibility(View.VISIBLE);
+                            layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
                             final RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
                             recycleview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -631,8 +631,8 @@ public class Recharge_Report extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RechargReportPojo> call, Throwable t) {
-                // A failed request only closes the dialog; no message is shown.
                 progressDialog.dismiss();
+                Toast.makeText(Recharge_Report.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -650,12 +650,11 @@ public class Recharge_Report extends AppCompatActivity {
             public void onResponse(Call<SearchBydatePojo> call, Response<SearchBydatePojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     SearchBydatePojo searchBydatePojo = response.body();
 
-                    // The body is dereferenced directly, so an error status with no body would not
-                    // reach these branches.
+                    // An error status comes with no body and is not read.
                     if (searchBydatePojo.getERROR().equals("9")) {
 
                         final Dialog lg_error = new Dialog(Recharge_Report.this);
@@ -717,6 +716,9 @@ public class Recharge_Report extends AppCompatActivity {
                                 rechargreportmenus.add(new Rechargreportmenu(transactionID, amount, operatorname, mobile_number, status, "", medium,
                                         rechargeid, originalOperatorId,date));
                             }
+                            // An earlier empty search hid the list; these rows show it again.
+                            recycleview.setVisibility(View.VISIBLE);
+                            layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
                             final RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
                             recycleview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -739,8 +741,8 @@ public class Recharge_Report extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SearchBydatePojo> call, Throwable t) {
-                // As with the number search, a failure only closes the dialog.
                 progressDialog.dismiss();
+                Toast.makeText(Recharge_Report.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -110,8 +110,8 @@ public class TransactionReport extends AppCompatActivity {
                     // 5 + 1, so the next page is requested.
                     if (!isLoading && (totalItemCount - visibleItem) <= (pastVisible + viewThrshold)) {
                         isLoading = true;
-                        // The page number rises before the request and never falls back, so a
-                        // failed page is skipped and not retried.
+                        // The page number rises before the request; a failed page steps it back
+                        // so a later scroll asks for that page again.
                         page_number++;
                         if (!con.equals("null"))
                             performPaging();
@@ -179,11 +179,8 @@ public class TransactionReport extends AppCompatActivity {
                         dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
                     }
                     else if (transectionPojo.getERROR().equals("0")){
-                        // The list is cleared before adding the page, so each paged response
-                        // replaces the shown rows instead of appending to them.
-                        list.clear();
-                        // A missing report leaves the list empty but keeps the old adapter, so the
-                        // rows already shown stay until another adapter is set.
+                        // Each paged response is appended to the shown rows; a missing report
+                        // (past the last page) leaves them as they are.
                         if (response.body().getREPORT()!=null){
 
                             for (int i = 0;i<response.body().getREPORT().size();i++) {
@@ -197,11 +194,8 @@ public class TransactionReport extends AppCompatActivity {
                                 Transection re=new Transection(data2,data7,data3,data6,data4,data5,data1);
                                 list.add(re);
                             }
-                            // A new adapter is set on every page, which resets the scroll position
-                            // to the top.
-                            TransectionAdapter dmr=new TransectionAdapter(TransactionReport.this,list);
-                            recyclerView.setAdapter(dmr);
-                            dmr.notifyDataSetChanged();
+                            // The adapter already holds this list, so the scroll position stays.
+                            recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     }
                     else {
@@ -213,6 +207,8 @@ public class TransactionReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TransectionPojo> call, Throwable t) {
+                isLoading=false;
+                page_number--;
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                 Toast.makeText(TransactionReport.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();

@@ -6,10 +6,12 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends JobBase {
@@ -63,6 +65,21 @@ public class HomeTest extends JobBase {
             assertEquals(1, r.recycleview.getAdapter().getItemCount());
             assertTrue(texts(r), texts(r).contains(rows[i]));
         }
+    }
+
+    /** A status report the server fails opens empty; a network failure is told. */
+    @Test
+    public void statusReportThatFailsOpensEmpty() throws Exception {
+        signIn("9000000003", "ret123");
+        Home h = home();
+        server.failing.add("RechargeReport");
+        h.findViewById(R.id.success_layout).performClick();
+        Bottom_Home_Recharg_reportActivity r = next(h, Bottom_Home_Recharg_reportActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(r.recycleview.getAdapter());
+        server.stop();
+        h.findViewById(R.id.failed_layout).performClick();
+        assertEquals("Connection Time OUT!", toast(() -> next(h, Bottom_Home_Recharg_reportActivity.class)));
     }
 
     @Test

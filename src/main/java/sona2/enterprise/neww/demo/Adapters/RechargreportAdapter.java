@@ -68,12 +68,14 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
         myviewHolder.mobilenumber2.setText(bankDetaleMenu.getMobilenumber());
         myviewHolder.opretor2.setText(bankDetaleMenu.getOptype());
         myviewHolder.satus.setText(bankDetaleMenu.getStatus());
-        // getStatus must not be null here or this throws. The red colour is only set, never reset,
-        // so a recycled holder that once showed a failed row keeps red text on a later SUCCESS
-        // row.
+        // getStatus must not be null here or this throws. A SUCCESS row gets the layout's colours
+        // back, as a recycled holder may have shown a failed row in red.
         if(!bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")){
             myviewHolder.satus.setTextColor(Color.RED);
             myviewHolder.status.setTextColor(Color.RED);
+        } else {
+            myviewHolder.satus.setTextColor(Color.BLACK);
+            myviewHolder.status.setTextColor(Color.parseColor("#43a047"));
         }
         // The listener captures this row's item, so rebinding a recycled holder replaces it with
         // one for the new item.
