@@ -282,9 +282,9 @@ public class ComplaintReport extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 SharedPreferences sharedPreferences;
-                                // This logout clears the "data" preferences, not "tokenvalue", and
-                                // sets no "login_store" value, unlike the paging path.
-                                sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
+                                // This logout clears the token, and sets no "login_store" value,
+                                // unlike the paging path.
+                                sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
 
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.clear();

@@ -250,7 +250,7 @@ public class TransactionReport extends AppCompatActivity {
                         error_close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SharedPreferences pref = getSharedPreferences("data",Context.MODE_PRIVATE);
+                                SharedPreferences pref = getSharedPreferences("tokenvalue",Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 editor.clear();
                                 editor.apply();

@@ -1,5 +1,6 @@
 package sona2.enterprise.neww.demo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -22,6 +24,7 @@ import sona2.enterprise.neww.demo.Adapters.RechargreportAdapter;
 import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +181,25 @@ public class ReportsTest extends JobBase {
         failsThenRetries(r.recycleview, r.pagingProgress, () -> r.page_number);
         failsThenRetries(t.recyclerView, t.pagingProgress, () -> t.page_number);
         failsThenRetries(c.recyclerView, c.pagingProgress, () -> c.page_number);
+    }
+
+    @Test
+    public void expiredSessionOnTransactionAndComplaintReportsLogsOut() throws Exception {
+        Home h = home("9000000003", "ret123");
+        expire();
+        loggedOut(tile(h, "Transaction Report", TransactionReport.class));
+        expire();
+        loggedOut(tile(h, "Complaint Report", ComplaintReport.class));
+    }
+
+    static void expire() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tokenvalue", 0).edit().putString("token", "expired").commit();
+    }
+
+    /** Taps the session dialog's logout: the login form opens, not Home again. */
+    static void loggedOut(Activity a) throws Exception {
+        dialogWith(R.id.error_button).findViewById(R.id.error_button).performClick();
+        assertNotNull(next(a, LoginActivity.class).findViewById(R.id.login));
     }
 
     @Test
