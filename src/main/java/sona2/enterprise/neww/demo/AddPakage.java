@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -118,7 +117,7 @@ public class AddPakage extends AppCompatActivity {
             @Override
             public void onResponse(Call<PakagePojo> call, Response<PakagePojo> response) {
                 pd.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")) {
                         final String message=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddPakage.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -185,10 +184,7 @@ public class AddPakage extends AppCompatActivity {
                     if (ia.isLoopbackAddress()) {
                         continue;
                     }
-                    // The value formatted here is the address object's hashCode. For an IPv4
-                    // address that is its 32-bit value, but formatIpAddress reads it in
-                    // little-endian order.
-                    return(Formatter.formatIpAddress(ia.hashCode()));
+                    return(ia.getHostAddress());
                 }
             }
         }

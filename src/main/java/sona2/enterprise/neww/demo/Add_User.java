@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.format.Formatter;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +187,7 @@ public class Add_User extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         String message = response.body().getMESSAGE();
@@ -248,7 +247,7 @@ public class Add_User extends AppCompatActivity {
         objectCall.enqueue(new Callback<PackageListPojo>() {
             @Override
             public void onResponse(Call<PackageListPojo> call, Response<PackageListPojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         bankDetaleMenus.clear();
@@ -302,7 +301,7 @@ public class Add_User extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
               progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         onBackPressed();
@@ -338,8 +337,8 @@ public class Add_User extends AppCompatActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        // first non-loopback address, formatted from its hash code
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        // first non-loopback address, as text
+                        String ip = inetAddress.getHostAddress();
                         return  ip;
                     }
                 }

@@ -184,9 +184,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 progressDialog.dismiss();
-                // Retrofit never passes a null response here. body() can still be null on a
-                // non-2xx reply, and that is not checked.
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         open_dialog.show();
                     } else {
@@ -205,11 +203,10 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                 }
             }
 
-            // Network failures dismiss nothing and show nothing, so the progress dialog stays
-            // open.
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -227,7 +224,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         Intent intent = new Intent(context, UsersList.class);
                         context.startActivity(intent);
@@ -248,10 +245,10 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                 }
             }
 
-            // Failures are ignored here as well, so the progress dialog stays on screen.
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -67,7 +67,7 @@ public class UsersList extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // Only ERROR "0" fills the list; "9" goes to the auth dialog and any other
                     // code shows the server message as a toast.
                     if (response.body().getERROR().equals("0")) {

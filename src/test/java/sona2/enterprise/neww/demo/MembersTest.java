@@ -1,9 +1,17 @@
 package sona2.enterprise.neww.demo;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.PortalStandIn;
 
@@ -26,6 +34,20 @@ public class MembersTest extends JobBase {
 
     PortalStandIn.Pack lastPackage() {
         return server.data.packages.get(server.data.packages.size() - 1);
+    }
+
+    /** Waits until the progress dialog shown last is gone. */
+    static void answered() throws Exception {
+        Dialog p = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !p.isShowing());
+    }
+
+    /** Whether the text is one of this device's non-loopback addresses (null on a device with none). */
+    static boolean ofThisDevice(String ip) throws Exception {
+        Set<String> s = new HashSet<>();
+        for (NetworkInterface n : Collections.list(NetworkInterface.getNetworkInterfaces()))
+            for (InetAddress a : Collections.list(n.getInetAddresses())) if (!a.isLoopbackAddress()) s.add(a.getHostAddress());
+        return s.isEmpty() ? ip == null : s.contains(ip);
     }
 
     @Test
@@ -111,5 +133,76 @@ public class MembersTest extends JobBase {
         waitUntil(() -> f.spinner.getAdapter() != null);
         assertEquals("4", f.spinner.getSelectedItem());
         assertTrue(f.walletRadio.isChecked());
+    }
+
+    @Test
+    public void addScreensOutliveAFailedAnswerAndSendThisDevicesAddress() throws Exception {
+        signIn("9000000002", "dist123");
+        server.failing.add("AddPackage");
+        AddPakage a = tile(moreTab(), "Add Package", AddPakage.class);
+        assertTrue(ofThisDevice(a.getLocalIpAddress()));
+        type(a, R.id.name, "Basic Retailer");
+        a.useSpinner.setSelection(1);
+        a.submit.performClick();
+        answered();
+        assertEquals(3, server.data.packages.size());
+
+        server.failing.add("PackageList");
+        server.failing.add("Addmember");
+        Add_User u = tile(moreTab(), "Add User", Add_User.class);
+        assertTrue(ofThisDevice(u.getLocalIpAddress()));
+        type(u, R.id.name, "Neha Telecom");
+        type(u, R.id.phone, "9000000006");
+        type(u, R.id.emaile, "neha@portal.example");
+        type(u, R.id.password, "neha123");
+        u.submit.performClick();
+        answered();
+        assertNull(u.selcetbank.getAdapter());
+        assertNull(server.member("9000000006"));
+
+        server.failing.clear();
+        server.failing.add("AddmemberActivecheck");
+        Add_User v = tile(moreTab(), "Add User", Add_User.class);
+        waitUntil(() -> v.selcetbank.getAdapter() != null);
+        type(v, R.id.name, "Neha Telecom");
+        type(v, R.id.phone, "9000000006");
+        type(v, R.id.emaile, "neha@portal.example");
+        type(v, R.id.password, "neha123");
+        v.submit.performClick();
+        confirm();
+        otpInto(dialogWith(R.id.cus_name), otp("9000000006"));
+        answered();
+        assertFalse(v.isFinishing());
+        assertFalse(server.member("9000000006").active);
+    }
+
+    @Test
+    public void usersListOutlivesFailedAnswersAndShowsANetworkFailure() throws Exception {
+        signIn("9000000002", "dist123");
+        server.failing.add("MEMBERLIST");
+        UsersList none = tile(moreTab(), "Users List", UsersList.class);
+        answered();
+        assertNull(none.recyclerView.getAdapter());
+
+        server.failing.clear();
+        server.failing.add("Addmemberotpsend");
+        UsersList l = tile(moreTab(), "Users List", UsersList.class);
+        View inactive = row(loaded(l.recyclerView), 2).findViewById(R.id.activeuser);
+        inactive.performClick();
+        answered();
+
+        server.failing.clear();
+        server.failing.add("AddmemberActivecheck");
+        inactive.performClick();
+        Dialog d = dialogWith(R.id.cus_name);
+        otpInto(d, otp("9000000005"));
+        answered();
+        assertFalse(server.member("9000000005").active);
+
+        server.stop();
+        assertNotNull(toast(() -> otpInto(d, otp("9000000005"))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(toast(inactive::performClick));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
