@@ -124,7 +124,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 pd.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")) {
                         final String message=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddBank.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -151,17 +151,20 @@ public class AddBank extends AppCompatActivity {
                             }
                         });
 
-                    }if (response.body().getERROR().equals("9")) {
+                    }else if (response.body().getERROR().equals("9")) {
                         Dialogclass.authdialog(AddBank.this,response.body().getMESSAGE(),AddBank.this);
+                    }else {
+                        Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }}
                 else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddbankPojo> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(AddBank.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -177,7 +180,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 pd.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")) {
                         final String message=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddBank.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -202,15 +205,18 @@ public class AddBank extends AppCompatActivity {
 
                     }else if (response.body().getERROR().equals("9")) {
                         Dialogclass.authdialog(AddBank.this,response.body().getMESSAGE(),AddBank.this);
+                    }else {
+                        Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }}
                 else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateBankPojo> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(AddBank.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });

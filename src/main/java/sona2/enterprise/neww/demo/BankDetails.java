@@ -100,15 +100,15 @@ public class BankDetails extends AppCompatActivity {
     }
 
     /**
-     * Runs on every layout pass and rebuilds both springs, so the rest point is wherever the
-     * button sits at that pass.
+     * Runs on every layout pass and rebuilds both springs with the button's laid-out place as the
+     * rest point, which a drag (it only moves the button by translation) does not change.
      */
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
 
-            xAnimation = createSpringAnimation(fab, SpringAnimation.X, fab.getX(), 1500f, 0.2f);
-            yAnimation = createSpringAnimation(fab, SpringAnimation.Y, fab.getY(), 1500f, 0.2f);
+            xAnimation = createSpringAnimation(fab, SpringAnimation.X, fab.getLeft(), 1500f, 0.2f);
+            yAnimation = createSpringAnimation(fab, SpringAnimation.Y, fab.getTop(), 1500f, 0.2f);
 
 
         }

@@ -1,6 +1,7 @@
 package sona2.enterprise.neww.demo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -102,5 +103,60 @@ public class BankTest extends JobBase {
         assertEquals("Bank deleted successfully", ((SweetAlertDialog) dialogWith(R.id.confirm_button)).getTitleText());
         assertTrue(server.data.banks.stream().noneMatch(x -> String.valueOf(x.id).equals(id)));
         assertEquals(1, b.recyclerView.getAdapter().getItemCount());
+    }
+
+    static void fill(AddBank a, String holder) {
+        type(a, R.id.bankname, "Axis Bank");
+        type(a, R.id.accountnumber, "917010012345");
+        type(a, R.id.ifccode, "UTIB0000011");
+        type(a, R.id.accountholdername, holder);
+    }
+
+    static String deleteFirstRow(BankDetails b) throws Exception {
+        row(b.recyclerView, 0).findViewById(R.id.delete).performClick();
+        Dialog d = shown(R.id.confirm_button);
+        return toast(d.findViewById(R.id.confirm_button)::performClick);
+    }
+
+    /** A refusal, an HTTP error or a lost connection on add or delete shows why, without a crash. */
+    @Test
+    public void failedAddOrDeleteShowsWhy() throws Exception {
+        PortalStandIn.Bank extra = new PortalStandIn.Bank();
+        extra.id = 99;
+        extra.owner = server.member("9000000001").id;
+        server.data.banks.add(extra);
+        BankDetails b = openBanks("9000000001", "master123");
+        AddBank add = tapFab(b);
+        fill(add, " ");
+        assertEquals("Please fill all bank details", toast(add.submit::performClick));
+        server.data.banks.removeIf(x -> String.valueOf(x.id).equals(b.bankDetaleMenus.get(0).getId()));
+        assertEquals("Bank not found", deleteFirstRow(b));
+
+        server.failing.add("ADDBANK");
+        server.failing.add("deletebank");
+        fill(add, "Ravi Kumar");
+        assertEquals("Internal Server Error", toast(add.submit::performClick));
+        assertEquals("Internal Server Error", deleteFirstRow(b));
+
+        server.stop();
+        fill(add, "Ravi Kumar");
+        assertTrue(toast(add.submit::performClick).startsWith("Failed to connect"));
+        assertTrue(deleteFirstRow(b).startsWith("Failed to connect"));
+    }
+
+    @Test
+    public void failedEditShowsWhy() throws Exception {
+        BankDetails b = openBanks("9000000002", "dist123");
+        View row = row(b.recyclerView, 0);
+        row.performClick();
+        row.findViewById(R.id.editdetile).performClick();
+        AddBank edit = next(b, AddBank.class);
+        server.failing.add("UpdateBank");
+        assertEquals("Internal Server Error", toast(edit.submit::performClick));
+        server.failing.clear();
+        type(edit, R.id.accountholdername, " ");
+        assertEquals("Please fill all bank details", toast(edit.submit::performClick));
+        server.stop();
+        assertTrue(toast(edit.submit::performClick).startsWith("Failed to connect"));
     }
 }

@@ -162,9 +162,9 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
             @Override
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 progressDialog.dismiss();
-                if (response!=null){
-                    // ERROR "0" shows the server message in a success dialog and "9" opens the
-                    // auth dialog; these are separate checks, not an if/else chain.
+                if (response.body()!=null){
+                    // ERROR "0" shows the server message in a success dialog, "9" opens the
+                    // auth dialog and any other code shows the server message as a toast.
                     if (response.body().getERROR().equals("0")){
                         final String value=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog=new SweetAlertDialog(context,SweetAlertDialog.SUCCESS_TYPE);
@@ -182,16 +182,19 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                             }
                         });
 
-                    } if (response.body().getERROR().equals("9")){
+                    } else if (response.body().getERROR().equals("9")){
                         Dialogclass.authdialog(context,response.body().getMESSAGE(),activity);
+                    } else {
+                        Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<DeleteBank> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
