@@ -224,7 +224,8 @@ public class Credit_Request extends Fragment {
                     public void onResponse(Call<UserListPojo> call, final Response<UserListPojo> response) {
 
                         progressDialog.dismiss();
-                        if (response != null) {
+                        if (getActivity() == null) return;
+                        if (response.body() != null) {
                             // Error "0" with the message "no record available", compared without
                             // regard to case, means the list is empty. Only a non-null MEMBERLIST
                             // fills the spinner.
@@ -307,9 +308,9 @@ public class Credit_Request extends Fragment {
                     public void onResponse(Call<CreditrechargPojo> call, final Response<CreditrechargPojo> response) {
 
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
 
-
-                        if (response != null) {
+                        if (response.body() != null) {
 
                             // Error "0" means the server handled the request. Error "9" goes to
                             // the auth dialog, and any other code shows the server message as a
@@ -377,11 +378,15 @@ public class Credit_Request extends Fragment {
                             }else {
                                 Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
                     public void onFailure(Call<CreditrechargPojo> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -401,8 +406,8 @@ public class Credit_Request extends Fragment {
                     public void onResponse(Call<DebitPojo> call, final Response<DebitPojo> response) {
 
                         progressDialog.dismiss();
-
-                        if (response != null) {
+                        if (getActivity() == null) return;
+                        if (response.body() != null) {
                             if (response.body().getERROR().equals("0")) {
                                 final String messagestring = response.body().getMESSAGE();
 
@@ -459,12 +464,16 @@ public class Credit_Request extends Fragment {
                             }else {
                                 Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<DebitPojo> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 });

@@ -91,6 +91,7 @@ public class Credit_Status extends Fragment {
             @Override
             public void onResponse(Call<PojoCreditList> call, Response<PojoCreditList> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     PojoCreditList pojoCreditList = response.body();
                     // ERROR "9" means the session is no longer valid; the user is sent back to
@@ -183,6 +184,7 @@ public class Credit_Status extends Fragment {
             @Override
             public void onFailure(Call<PojoCreditList> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
 
@@ -208,6 +210,7 @@ public class Credit_Status extends Fragment {
             @Override
             public void onResponse(Call<DebitListPojo> call, Response<DebitListPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     DebitListPojo  debitListPojo= response.body();
 
@@ -281,6 +284,7 @@ public class Credit_Status extends Fragment {
             @Override
             public void onFailure(Call<DebitListPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }

@@ -13,6 +13,7 @@ import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static sona2.enterprise.neww.demo.MembersTest.find;
 
@@ -55,6 +56,72 @@ public class WalletTest extends JobBase {
         assertEquals("₹500 credited to Rahul Shop", confirm());
         assertEquals(3000, balance("9000000003"), 0);
         assertEquals(19500, balance("9000000002"), 0);
+    }
+
+    static void switchTo(Credit c, View tab) {
+        tab.performClick();
+        c.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    static void settle() throws Exception {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Answers and failures that arrive after the user changed tab are dropped, without a crash; a transfer still moves the money. */
+    void leaveBeforeTheAnswers(String label, double after) throws Exception {
+        signIn("9000000002", "dist123");
+        Credit c = tile(moreTab(), label, Credit.class);
+        for (int i = 0; i < 2; i++) {
+            switchTo(c, c.creditStatus);
+            switchTo(c, c.creditRequest);
+        }
+        settle();
+        send((Credit_Request) c.fragment, "4", "300");
+        switchTo(c, c.creditStatus);
+        switchTo(c, c.creditRequest);
+        settle();
+        assertEquals(after, balance("9000000004"), 0);
+        server.stop();
+        switchTo(c, c.creditStatus);
+        switchTo(c, c.creditRequest);
+        settle();
+    }
+
+    @Test
+    public void creditAnswersAfterTheTabChangedAreDropped() throws Exception {
+        leaveBeforeTheAnswers("Credit", 1100);
+    }
+
+    @Test
+    public void debitAnswersAfterTheTabChangedAreDropped() throws Exception {
+        leaveBeforeTheAnswers("Debit", 500);
+    }
+
+    /** A credit or debit that the server refuses with an HTTP error, then one that cannot connect: the toast each shows. */
+    String failedTransfer(String label, String service) throws Exception {
+        Credit_Request f = transfer(label);
+        server.failing.add(service);
+        assertEquals("Internal Server Error", toast(() -> send(f, "4", "300")));
+        server.stop();
+        return toast(() -> send(f, "4", "300"));
+    }
+
+    @Test
+    public void failedMemberListOrCreditShowsNoListOrWhy() throws Exception {
+        signIn("9000000002", "dist123");
+        server.failing.add("MEMBERLIST");
+        Credit c = tile(moreTab(), "Credit", Credit.class);
+        settle();
+        assertNull(((Credit_Request) c.fragment).spinner.getAdapter());
+        server.failing.clear();
+        assertTrue(failedTransfer("Credit", "newWalletTopup").startsWith("Failed to connect"));
+        assertEquals(800, balance("9000000004"), 0);
+    }
+
+    @Test
+    public void failedDebitShowsWhy() throws Exception {
+        assertTrue(failedTransfer("Debit", "newWalletTopupdebit").startsWith("Failed to connect"));
+        assertEquals(800, balance("9000000004"), 0);
     }
 
     @Test
