@@ -56,6 +56,7 @@ public class Dialogclass {
                 editor1.putString("value", "logout_success");
                 editor1.commit();
 
+                dialog3.dismiss();
                 Intent intent=new Intent(applicationContext,LoginActivity.class);
                 applicationContext.startActivity(intent);
                 // The given activity is finished so back navigation cannot return to a screen that
