@@ -55,7 +55,7 @@ public class Change_Password extends AppCompatActivity {
                 } else  if (new_password.getText().toString().length()<6) {
                     Toast.makeText(getApplicationContext(),"Please enter 6 digit passsword", Toast.LENGTH_SHORT).show();
                     confirm_password.requestFocus();
-                } else  if(!con_password.equalsIgnoreCase(cpassword)){
+                } else  if(!con_password.equals(cpassword)){
                     Toast.makeText(getApplicationContext(), "Password Not matching", Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences sp1=getSharedPreferences("tokenvalue", 0);

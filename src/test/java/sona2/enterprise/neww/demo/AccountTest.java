@@ -54,6 +54,8 @@ public class AccountTest extends JobBase {
         type(c, R.id.new_password, "fresh123");
         type(c, R.id.con_password, "fresh124");
         assertEquals("Password Not matching", toast(() -> c.findViewById(R.id.changepassword).performClick()));
+        type(c, R.id.con_password, "FRESH123");
+        assertEquals("Password Not matching", toast(() -> c.findViewById(R.id.changepassword).performClick()));
         assertEquals("ret123", server.member("9000000003").password);
         type(c, R.id.con_password, "fresh123");
         c.findViewById(R.id.changepassword).performClick();
