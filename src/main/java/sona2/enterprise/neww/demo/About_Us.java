@@ -68,7 +68,7 @@ public class About_Us extends AppCompatActivity {
             @Override
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 pd.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     // ERROR "0" means success and "9" opens the auth dialog; any other code shows
                     // the server message as a toast.
                     if (response.body().getERROR().equals("0")) {
@@ -92,8 +92,9 @@ public class About_Us extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AboutUsPojo> call, Throwable t) {
-                // A failed call only closes the progress dialog and shows the user nothing.
+                // A failed call closes the progress dialog and shows the failure.
                 pd.dismiss();
+                Toast.makeText(About_Us.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });

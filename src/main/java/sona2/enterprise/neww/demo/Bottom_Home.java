@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -120,7 +121,7 @@ TextView success_Price,pending_Price,refund_Price,failed_Price;
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response)
             {
                 dialog.dismiss();
-                if (response != null){
+                if (response.body() != null){
                     // ERROR "0" means success and "9" means an authentication problem, which shows
                     // the auth dialog. Any other code leaves the screen unchanged.
                     if (response.body().getERROR().equals("0")) {
@@ -175,6 +176,7 @@ TextView success_Price,pending_Price,refund_Price,failed_Price;
             public void onFailure(Call<DashBordPojo> call, Throwable t)
             {
                 dialog.dismiss();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

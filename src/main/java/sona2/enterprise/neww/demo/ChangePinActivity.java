@@ -133,7 +133,7 @@ public class ChangePinActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0"))
                     {
                         String msg = response.body().getMESSAGE();
@@ -166,13 +166,14 @@ public class ChangePinActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(ChangePinActivity.this,  response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ChangePinActivity.this,  response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ChangepasswordPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ChangePinActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

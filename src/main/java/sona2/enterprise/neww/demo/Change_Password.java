@@ -133,7 +133,7 @@ public class Change_Password extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0"))
                     {
                         String msg = response.body().getMESSAGE();
@@ -171,13 +171,14 @@ public class Change_Password extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(Change_Password.this,  response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Change_Password.this,  response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ChangepasswordPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(Change_Password.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -180,7 +180,7 @@ public class ContactUs extends AppCompatActivity {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
                 progressDialog.dismiss();
-                if(response!=null) {
+                if(response.body()!=null) {
                     // ERROR "0" means success, "9" goes to the auth dialog, and any other code
                     // shows MESSAGE as a toast.
                     if (response.body().getERROR().equals("0")) {
@@ -213,6 +213,7 @@ public class ContactUs extends AppCompatActivity {
             @Override
             public void onFailure(Call<ContactPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ContactUs.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -93,8 +93,6 @@ public class Feedback extends AppCompatActivity {
                     // sent.
                     String  token = sharedPreferences.getString("token", "");
                     feedbackdata(token,spiiner,feed);
-                    // Cleared right after sending, so the text is gone even if the request fails.
-                    feeddes.setText("");
 
                 }
             }
@@ -112,10 +110,11 @@ public class Feedback extends AppCompatActivity {
             @Override
             public void onResponse(Call<FeedbackAddPojo> call, Response<FeedbackAddPojo> response) {
                 progressDialog.dismiss();
-                // Retrofit never passes a null response here; a null body on an error reply would
-                // fail on getERROR().
-                if (response!=null){
+                // An error reply has a null body; it only closes the dialog and keeps the text.
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")){
+                        // Cleared only once the server has taken it, so a failed send keeps the text.
+                        feeddes.setText("");
                         // On success the user goes to Home and this screen is finished so back
                         // does not return to the form.
                         Intent intent=new Intent(Feedback.this,Home.class);
@@ -134,8 +133,8 @@ public class Feedback extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FeedbackAddPojo> call, Throwable t) {
-                // Failure only closes the progress dialog; no message is shown.
                 progressDialog.dismiss();
+                Toast.makeText(Feedback.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

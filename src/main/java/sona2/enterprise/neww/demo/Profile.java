@@ -120,7 +120,7 @@ public class Profile extends AppCompatActivity {
                 // The progress dialog is dismissed first, so it closes on every outcome, including
                 // the branches below.
                 pg.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")){
                        String mobilenumber1= response.body().getMOBILENUMBER();
                         String email= response.body().getEMAIL();
@@ -145,9 +145,9 @@ public class Profile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserProfilePojo> call, Throwable t) {
-                // A failed request only closes the dialog and shows nothing, so the fields stay
-                // empty.
+                // A failed request closes the dialog and shows the failure; the fields stay empty.
                 pg.dismiss();
+                Toast.makeText(Profile.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -165,7 +165,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 pg.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")){
 
                         Intent intent=new Intent(Profile.this,Home.class);
@@ -188,6 +188,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onFailure(Call<UpdateUserProfilePojo> call, Throwable t) {
                 pg.dismiss();
+                Toast.makeText(Profile.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -121,9 +121,8 @@ public class SignUp extends AppCompatActivity {
             @Override
             public void onResponse(Call<PojoOtpRequest> call, Response<PojoOtpRequest> response) {
                 progressDialog.dismiss();
-                // Retrofit always passes a non-null response here; an HTTP error still reaches
-                // this branch with a null body.
-                if (response!=null){
+                // An HTTP error reply has a null body and only closes the progress dialog.
+                if (response.body()!=null){
                     // ERROR "0" means the OTP was sent; any other code shows the server message in
                     // a dialog and leaves the form filled in.
                     if (response.body().getERROR().equals("0")){
@@ -155,8 +154,9 @@ public class SignUp extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PojoOtpRequest> call, Throwable t) {
-                // On a network failure the progress dialog is closed and no message is shown.
+                // On a network failure the progress dialog is closed and the failure is shown.
                 progressDialog.dismiss();
+                Toast.makeText(SignUp.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

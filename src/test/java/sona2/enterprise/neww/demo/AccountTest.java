@@ -6,13 +6,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +31,11 @@ public class AccountTest extends JobBase {
         home = Robolectric.buildActivity(Home.class).setup().get();
         shadowOf(home).clickMenuItem(item);
         return next(home, cls);
+    }
+
+    /** Waits until the screen's progress dialog has closed. */
+    static void settled() throws Exception {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static String text(Activity a, int id) {
@@ -110,5 +118,74 @@ public class AccountTest extends JobBase {
         PortalStandIn.Feedback fb = server.data.feedback.get(n);
         assertTrue(server.data.feedback.size() == n + 1 && fb.member == 3);
         assertEquals("Recharge Problem: Recharge took ten minutes", fb.title + ": " + fb.message);
+    }
+
+    /** Each account screen meets a server error (no body) and keeps running; the forms keep what was typed. */
+    @Test
+    public void serverErrorsLeaveScreensRunning() throws Exception {
+        server.failing.addAll(Arrays.asList("Userprofile", "UpdateUserprofile", "AboutUs", "Contact", "FeedBackDetail", "Changepassword", "ChangePin"));
+        Profile p = fromMenu(R.id.profile, Profile.class);
+        settled();
+        type(p, R.id.name, "Rahul Traders");
+        p.findViewById(R.id.savedata).performClick();
+        settled();
+        assertFalse(p.isFinishing());
+        shadowOf(home).clickMenuItem(R.id.about_us);
+        next(home, About_Us.class);
+        settled();
+        shadowOf(home).clickMenuItem(R.id.contact_us);
+        next(home, ContactUs.class);
+        settled();
+        shadowOf(home).clickMenuItem(R.id.feedback);
+        Feedback f = next(home, Feedback.class);
+        ((Spinner) f.findViewById(R.id.feed_spin)).setSelection(5);
+        type(f, R.id.feeddes, "Recharge took ten minutes");
+        f.findViewById(R.id.submit).performClick();
+        settled();
+        assertEquals("Recharge took ten minutes", text(f, R.id.feeddes));
+        shadowOf(home).clickMenuItem(R.id.change_password);
+        Change_Password c = next(home, Change_Password.class);
+        type(c, R.id.old_password, "ret123");
+        type(c, R.id.new_password, "fresh123");
+        type(c, R.id.con_password, "fresh123");
+        assertEquals("Internal Server Error", toast(() -> c.findViewById(R.id.changepassword).performClick()));
+        shadowOf(home).clickMenuItem(R.id.change_pin);
+        ChangePinActivity cp = next(home, ChangePinActivity.class);
+        type(cp, R.id.old_password, "33333");
+        type(cp, R.id.new_password, "54321");
+        type(cp, R.id.con_password, "54321");
+        assertEquals("Internal Server Error", toast(() -> cp.findViewById(R.id.changepassword).performClick()));
+        assertEquals("ret123 33333", server.member("9000000003").password + " " + server.member("9000000003").pin);
+    }
+
+    /** With the network gone, each account screen says so, and feedback keeps its text. */
+    @Test
+    public void lostNetworkIsShown() throws Exception {
+        Feedback f = fromMenu(R.id.feedback, Feedback.class);
+        waitUntil(() -> Home.main_balance.getText().toString().startsWith("Bal"));
+        server.stop();
+        ((Spinner) f.findViewById(R.id.feed_spin)).setSelection(5);
+        type(f, R.id.feeddes, "Recharge took ten minutes");
+        toast(() -> f.findViewById(R.id.submit).performClick());
+        assertEquals("Recharge took ten minutes", text(f, R.id.feeddes));
+        shadowOf(home).clickMenuItem(R.id.profile);
+        int n = ShadowToast.shownToastCount();
+        Profile p = next(home, Profile.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > n);
+        toast(() -> p.findViewById(R.id.savedata).performClick());
+        shadowOf(home).clickMenuItem(R.id.about_us);
+        toast(() -> next(home, About_Us.class));
+        shadowOf(home).clickMenuItem(R.id.change_password);
+        Change_Password c = next(home, Change_Password.class);
+        type(c, R.id.old_password, "ret123");
+        type(c, R.id.new_password, "fresh123");
+        type(c, R.id.con_password, "fresh123");
+        toast(() -> c.findViewById(R.id.changepassword).performClick());
+        shadowOf(home).clickMenuItem(R.id.change_pin);
+        ChangePinActivity cp = next(home, ChangePinActivity.class);
+        type(cp, R.id.old_password, "33333");
+        type(cp, R.id.new_password, "54321");
+        type(cp, R.id.con_password, "54321");
+        toast(() -> cp.findViewById(R.id.changepassword).performClick());
     }
 }

@@ -6,10 +6,12 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PortalStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends JobBase {
@@ -78,5 +80,19 @@ public class HomeTest extends JobBase {
                 got.append(((android.widget.TextView) o.recyclerView.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.operator_name)).getText()).append(',');
             assertEquals(modes[i], want.toString(), got.toString());
         }
+    }
+
+    /** A dashboard answered with a server error keeps Home running; a lost network is shown. */
+    @Test
+    public void dashboardServerErrorAndLostNetwork() throws Exception {
+        signIn("9000000003", "ret123");
+        server.failing.add("DashboardHome");
+        Home h = Robolectric.buildActivity(Home.class).setup().get();
+        AccountTest.settled();
+        assertFalse(h.isFinishing());
+        server.stop();
+        int n = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(Home.class).setup();
+        waitUntil(() -> ShadowToast.shownToastCount() > n);
     }
 }

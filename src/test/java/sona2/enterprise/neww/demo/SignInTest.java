@@ -127,4 +127,22 @@ public class SignInTest extends JobBase {
         assertEquals("Password sent to your registered mobile number", toast(() -> o.findViewById(R.id.anim_layout).performClick()));
         assertEquals("Your password is ret123", server.lastSms("9000000003"));
     }
+
+    /** Sign up meets a server error (no body) and stays with the form filled; a lost network is shown. */
+    @Test
+    public void signUpServerErrorAndLostNetwork() throws Exception {
+        SignUp s = Robolectric.buildActivity(SignUp.class).setup().get();
+        type(s, R.id.mobile_number, "9000000009");
+        type(s, R.id.email, "new@shop.example");
+        type(s, R.id.name, "New Shop");
+        type(s, R.id.password, "shop123");
+        type(s, R.id.dob, "2000-01-01");
+        server.failing.add("OTPRequest");
+        s.findViewById(R.id.reset).performClick();
+        AccountTest.settled();
+        assertFalse(s.isFinishing());
+        assertEquals("9000000009", ((TextView) s.findViewById(R.id.mobile_number)).getText().toString());
+        server.stop();
+        toast(() -> s.findViewById(R.id.reset).performClick());
+    }
 }
