@@ -36,6 +36,15 @@ public class MembersTest extends JobBase {
         return server.data.packages.get(server.data.packages.size() - 1);
     }
 
+    /** Fills Add_User for Neha Telecom with this email and submits. */
+    static void addUser(Add_User u, String email) {
+        type(u, R.id.name, "Neha Telecom");
+        type(u, R.id.phone, "9000000006");
+        type(u, R.id.emaile, email);
+        type(u, R.id.password, "neha123");
+        u.submit.performClick();
+    }
+
     /** Waits until the progress dialog shown last is gone. */
     static void answered() throws Exception {
         Dialog p = ShadowDialog.getLatestDialog();
@@ -85,11 +94,7 @@ public class MembersTest extends JobBase {
         signIn("9000000002", "dist123");
         Add_User u = tile(moreTab(), "Add User", Add_User.class);
         waitUntil(() -> u.selcetbank.getAdapter() != null);
-        type(u, R.id.name, "Neha Telecom");
-        type(u, R.id.phone, "9000000006");
-        type(u, R.id.emaile, "neha@");
-        type(u, R.id.password, "neha123");
-        u.submit.performClick();
+        addUser(u, "neha@");
         assertNotNull(u.emaile.getError());
         idle();
         assertNull(server.member("9000000006"));
@@ -151,11 +156,7 @@ public class MembersTest extends JobBase {
         server.failing.add("Addmember");
         Add_User u = tile(moreTab(), "Add User", Add_User.class);
         assertTrue(ofThisDevice(u.getLocalIpAddress()));
-        type(u, R.id.name, "Neha Telecom");
-        type(u, R.id.phone, "9000000006");
-        type(u, R.id.emaile, "neha@portal.example");
-        type(u, R.id.password, "neha123");
-        u.submit.performClick();
+        addUser(u, "neha@portal.example");
         answered();
         assertNull(u.selcetbank.getAdapter());
         assertNull(server.member("9000000006"));
@@ -164,11 +165,7 @@ public class MembersTest extends JobBase {
         server.failing.add("AddmemberActivecheck");
         Add_User v = tile(moreTab(), "Add User", Add_User.class);
         waitUntil(() -> v.selcetbank.getAdapter() != null);
-        type(v, R.id.name, "Neha Telecom");
-        type(v, R.id.phone, "9000000006");
-        type(v, R.id.emaile, "neha@portal.example");
-        type(v, R.id.password, "neha123");
-        v.submit.performClick();
+        addUser(v, "neha@portal.example");
         confirm();
         otpInto(dialogWith(R.id.cus_name), otp("9000000006"));
         answered();

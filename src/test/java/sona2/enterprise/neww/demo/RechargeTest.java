@@ -56,6 +56,14 @@ public class RechargeTest extends JobBase {
         type(p, R.id.amount, amount);
     }
 
+    /** Signed in as the first Retailer: the first Prepaid operator's screen, the number typed. */
+    Prepaid_Recharges prepaid() throws Exception {
+        signIn("9000000003", "ret123");
+        Prepaid_Recharges p = screen(operators(home(), 0), 0);
+        fill(p, "9876543210", "");
+        return p;
+    }
+
     /** Fills the number and amount, swipes, and gives the PIN. */
     static void recharge(Prepaid_Recharges p, String number, String amount, String pin) {
         fill(p, number, amount);
@@ -105,9 +113,7 @@ public class RechargeTest extends JobBase {
 
     @Test
     public void planAndOfferWaitsLastUntilTheAnswerAndEndWithTheirScreen() throws Exception {
-        signIn("9000000003", "ret123");
-        Prepaid_Recharges p = screen(operators(home(), 0), 0);
-        fill(p, "9876543210", "");
+        Prepaid_Recharges p = prepaid();
         p.findViewById(R.id.roffer).performClick();
         Robolectric.buildActivity(RofferActivity.class, shadowOf(p).getNextStartedActivity()).setup().pause().stop().destroy();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -127,9 +133,7 @@ public class RechargeTest extends JobBase {
 
     @Test
     public void browsePlansOfAStateFillsTheAmount() throws Exception {
-        signIn("9000000003", "ret123");
-        Prepaid_Recharges p = screen(operators(home(), 0), 0);
-        fill(p, "9876543210", "");
+        Prepaid_Recharges p = prepaid();
         p.findViewById(R.id.bplan).performClick();
         waitUntil(() -> p.statedialog != null && p.statedialog.isShowing());
         ListView states = p.listView;
