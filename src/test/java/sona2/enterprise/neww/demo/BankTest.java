@@ -76,13 +76,18 @@ public class BankTest extends JobBase {
         assertTrue(texts(row(banks(add).recyclerView, 1)).contains("000401234567"));
     }
 
-    @Test
-    public void editsARowsBankThenTheFabOpensANewOne() throws Exception {
-        BankDetails b = openBanks("9000000002", "dist123");
+    /** Unfolds the first bank row and taps its edit: the AddBank it opens. */
+    static AddBank editFirstRow(BankDetails b) {
         View row = row(b.recyclerView, 0);
         row.performClick();
         row.findViewById(R.id.editdetile).performClick();
-        AddBank edit = next(b, AddBank.class);
+        return next(b, AddBank.class);
+    }
+
+    @Test
+    public void editsARowsBankThenTheFabOpensANewOne() throws Exception {
+        BankDetails b = openBanks("9000000002", "dist123");
+        AddBank edit = editFirstRow(b);
         assertEquals("Update Bank\nHDFC Bank\n50100234567890\nHDFC0000789\nDeepak Singh\n", texts(edit).replace("Submit\n", ""));
         type(edit, R.id.accountholdername, "D Singh");
         edit.submit.performClick();
@@ -147,10 +152,7 @@ public class BankTest extends JobBase {
     @Test
     public void failedEditShowsWhy() throws Exception {
         BankDetails b = openBanks("9000000002", "dist123");
-        View row = row(b.recyclerView, 0);
-        row.performClick();
-        row.findViewById(R.id.editdetile).performClick();
-        AddBank edit = next(b, AddBank.class);
+        AddBank edit = editFirstRow(b);
         server.failing.add("UpdateBank");
         assertEquals("Internal Server Error", toast(edit.submit::performClick));
         server.failing.clear();
