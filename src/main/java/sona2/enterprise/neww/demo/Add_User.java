@@ -254,8 +254,8 @@ public class Add_User extends AppCompatActivity {
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
 
-                                String id = String.valueOf(response.body().getREPORT().get(i).get_$PackageID254());
-                                String usertype = response.body().getREPORT().get(i).get_$PackageName312();
+                                String id = String.valueOf(response.body().getREPORT().get(i).getPackageId());
+                                String usertype = response.body().getREPORT().get(i).getPackageName();
                                 String balance = "";
                                 String status = "";
                                 String date = "";

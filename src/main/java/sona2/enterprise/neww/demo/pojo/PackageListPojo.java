@@ -23,16 +23,16 @@ public class PackageListPojo {
 
     public static class REPORTBean {
         @SerializedName("Package ID")
-        private String _$PackageID254;
+        private String packageId;
         @SerializedName("Package Name")
-        private String _$PackageName312;
+        private String packageName;
 
-        public String get_$PackageID254() {
-            return _$PackageID254;
+        public String getPackageId() {
+            return packageId;
         }
 
-        public String get_$PackageName312() {
-            return _$PackageName312;
+        public String getPackageName() {
+            return packageName;
         }
     }
 }
