@@ -50,9 +50,9 @@ public class Add_User extends AppCompatActivity {
     EditText password;
     String[] name = {"User Select", "Distributor", "Retailer"
     };
-    ArrayList<BankDetaleMenu> bankDetaleMenus = new ArrayList<>();
-    Spinner selcetbank;
-    String selecctbankid="";
+    ArrayList<BankDetaleMenu> packageMenus = new ArrayList<>();
+    Spinner packageSpinner;
+    String selectedPackageId="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,17 +60,17 @@ public class Add_User extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         setContentView(R.layout.activity_add__user);
         useSpinner = (Spinner) findViewById(R.id.user_spinner);
-        selcetbank = (Spinner) findViewById(R.id.selcetbank);
+        packageSpinner = (Spinner) findViewById(R.id.selcetbank);
         namee = (EditText) findViewById(R.id.name);
         phone = (EditText) findViewById(R.id.phone);
         emaile = (EditText) findViewById(R.id.emaile);
         password = (EditText) findViewById(R.id.password);
         submit = (Button) findViewById(R.id.submit);
-        selcetbank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        packageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                selecctbankid=bankDetaleMenus.get(i).getId();
+                selectedPackageId=packageMenus.get(i).getId();
 
             }
 
@@ -81,7 +81,7 @@ public class Add_User extends AppCompatActivity {
         });
         SharedPreferences  tokenvalue =getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String token = tokenvalue.getString("token", "");
-        userlistdata(token);
+        loadPackageList(token);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class Add_User extends AppCompatActivity {
                 } else {
                     SharedPreferences  tokenvalue =getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String token = tokenvalue.getString("token", "");
-                    adduserdetaile(token,namedata,phondata,emailedata,passworddata,selecctbankid,getLocalIpAddress());
+                    adduserdetaile(token,namedata,phondata,emailedata,passworddata,selectedPackageId,getLocalIpAddress());
                 }
 
             }
@@ -241,33 +241,33 @@ public class Add_User extends AppCompatActivity {
 
 
 
-    private void userlistdata(String token) {
-        ApiInterface Chang_password = Api.getClint();
-        Call<PackageListPojo> objectCall = Chang_password.pakagelist(token);
+    private void loadPackageList(String token) {
+        ApiInterface api = Api.getClint();
+        Call<PackageListPojo> objectCall = api.pakagelist(token);
         objectCall.enqueue(new Callback<PackageListPojo>() {
             @Override
             public void onResponse(Call<PackageListPojo> call, Response<PackageListPojo> response) {
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
-                        bankDetaleMenus.clear();
+                        packageMenus.clear();
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
 
                                 String id = String.valueOf(response.body().getREPORT().get(i).getPackageId());
-                                String usertype = response.body().getREPORT().get(i).getPackageName();
+                                String packageName = response.body().getREPORT().get(i).getPackageName();
                                 String balance = "";
                                 String status = "";
                                 String date = "";
 
-                                BankDetaleMenu bankDetaleMenu = new BankDetaleMenu(id, usertype, balance, status, date);
+                                BankDetaleMenu packageMenu = new BankDetaleMenu(id, packageName, balance, status, date);
 
-                                bankDetaleMenus.add(bankDetaleMenu);
+                                packageMenus.add(packageMenu);
 
                             }
-                            SpinnerAdapter bankDetaleAdapter = new SpinnerAdapter(Add_User.this, bankDetaleMenus);
-                            selcetbank.setAdapter(bankDetaleAdapter);
-                            selcetbank.setSelection(0);
+                            SpinnerAdapter packageAdapter = new SpinnerAdapter(Add_User.this, packageMenus);
+                            packageSpinner.setAdapter(packageAdapter);
+                            packageSpinner.setSelection(0);
                         } else {
                             Snackbar.make(namee, "Package Name Not Available Please Add package ", Snackbar.LENGTH_LONG).show();
 
@@ -338,8 +338,7 @@ public class Add_User extends AppCompatActivity {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         // first non-loopback address, as text
-                        String ip = inetAddress.getHostAddress();
-                        return  ip;
+                        return  inetAddress.getHostAddress();
                     }
                 }
             }

@@ -93,7 +93,7 @@ public class MembersTest extends JobBase {
     public void addsAUserWhomTheOtpActivatesNotWithABadEmail() throws Exception {
         signIn("9000000002", "dist123");
         Add_User u = tile(moreTab(), "Add User", Add_User.class);
-        waitUntil(() -> u.selcetbank.getAdapter() != null);
+        waitUntil(() -> u.packageSpinner.getAdapter() != null);
         addUser(u, "neha@");
         assertNotNull(u.emaile.getError());
         idle();
@@ -158,13 +158,13 @@ public class MembersTest extends JobBase {
         assertTrue(ofThisDevice(u.getLocalIpAddress()));
         addUser(u, "neha@portal.example");
         answered();
-        assertNull(u.selcetbank.getAdapter());
+        assertNull(u.packageSpinner.getAdapter());
         assertNull(server.member("9000000006"));
 
         server.failing.clear();
         server.failing.add("AddmemberActivecheck");
         Add_User v = tile(moreTab(), "Add User", Add_User.class);
-        waitUntil(() -> v.selcetbank.getAdapter() != null);
+        waitUntil(() -> v.packageSpinner.getAdapter() != null);
         addUser(v, "neha@portal.example");
         confirm();
         otpInto(dialogWith(R.id.cus_name), otp("9000000006"));
