@@ -42,8 +42,8 @@ public class Add_User extends AppCompatActivity {
     Spinner useSpinner;
     ImageView back;
     Dialog open_dialog;
-    EditText name_opendilog;
-    Button register;
+    EditText otpInput;
+    Button verifyButton;
     EditText namee, phone, emaile;
     Button submit;
     String namedata, phondata, emailedata, passworddata;
@@ -118,23 +118,23 @@ public class Add_User extends AppCompatActivity {
 
         open_dialog = new Dialog(this);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name_opendilog = (EditText) open_dialog.findViewById(R.id.cus_name);
-        register = (Button) open_dialog.findViewById(R.id.register_button);
+        otpInput = (EditText) open_dialog.findViewById(R.id.cus_name);
+        verifyButton = (Button) open_dialog.findViewById(R.id.register_button);
 
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
         open_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        register.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (name_opendilog.getText().toString().equals("")) {
+                if (otpInput.getText().toString().equals("")) {
 
-                    Snackbar.make(name_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(otpInput, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
                 } else {
 
                     SharedPreferences  tokenvalue =getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String token = tokenvalue.getString("token", "");
-                    otpcheck(token,phone.getText().toString(),name_opendilog.getText().toString());
+                    otpcheck(token,phone.getText().toString(),otpInput.getText().toString());
                 }
 
             }

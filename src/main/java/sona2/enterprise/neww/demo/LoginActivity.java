@@ -26,8 +26,8 @@ import sona2.enterprise.neww.demo.pojo.OtpVerify;
  * with a token skips straight to Home.
  */
 public class LoginActivity extends AppCompatActivity {
-    EditText mobile, password, name_opendilog;
-    Button login, register;
+    EditText mobile, password, otpInput;
+    Button login, verifyButton;
     TextView signup, forgot;
     Dialog open_dialog;
 
@@ -75,18 +75,18 @@ public class LoginActivity extends AppCompatActivity {
 
         open_dialog = new Dialog(this);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name_opendilog = (EditText) open_dialog.findViewById(R.id.cus_name);
-        register = (Button) open_dialog.findViewById(R.id.register_button);
+        otpInput = (EditText) open_dialog.findViewById(R.id.cus_name);
+        verifyButton = (Button) open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
         open_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        register.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (name_opendilog.getText().toString().equals("")) {
-                    Snackbar.make(name_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
+                if (otpInput.getText().toString().equals("")) {
+                    Snackbar.make(otpInput, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
                 } else {
-                    otpverify(mobile.getText().toString(), name_opendilog.getText().toString());
+                    otpverify(mobile.getText().toString(), otpInput.getText().toString());
                 }
             }
         });
@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (response != null) {
                     // ERROR "0" means the password was right and an OTP was sent.
                     if (response.body().getERROR().equals("0")) {
-                        name_opendilog.setText("");
+                        otpInput.setText("");
                         open_dialog.show();
                     } else {
                         Toast.makeText(LoginActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();

@@ -93,26 +93,26 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
         final Dialog open_dialog = new Dialog(context);
         open_dialog.setContentView(R.layout.customerverifyed);
-        final EditText name_opendilog = open_dialog.findViewById(R.id.cus_name);
-        Button register = open_dialog.findViewById(R.id.register_button);
+        final EditText otpInput = open_dialog.findViewById(R.id.cus_name);
+        Button verifyButton = open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
         open_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        register.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // An empty OTP is rejected before any request is made. No other format checks are
                 // done.
-                if (name_opendilog.getText().toString().equals("")) {
-                    Snackbar.make(name_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
+                if (otpInput.getText().toString().equals("")) {
+                    Snackbar.make(otpInput, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
                 } else {
                     // A missing token becomes an empty string, unlike the null default in
                     // UserCancelRequest.
                     String token = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
-                    otpcheck(token, userdata.getPhonnumber(), name_opendilog.getText().toString());
+                    otpcheck(token, userdata.getPhonnumber(), otpInput.getText().toString());
                 }
             }
         });
