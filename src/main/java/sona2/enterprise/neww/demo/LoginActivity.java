@@ -92,10 +92,10 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void loginrequest(String name, String pass) {
+    private void loginrequest(String mobileNumber, String pass) {
         final ProgressDialog pg = Dialogclass.dialog(LoginActivity.this);
         pg.show();
-        Api.getClint().loginrequest(name, pass).enqueue(new Callback<LogInPojo>() {
+        Api.getClint().loginrequest(mobileNumber, pass).enqueue(new Callback<LogInPojo>() {
             @Override
             public void onResponse(Call<LogInPojo> call, Response<LogInPojo> response) {
                 pg.dismiss();
@@ -118,10 +118,10 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void otpverify(String name, String otp) {
+    private void otpverify(String mobileNumber, String otp) {
         final ProgressDialog pg = Dialogclass.dialog(LoginActivity.this);
         pg.show();
-        Api.getClint().otpverify(name, otp).enqueue(new Callback<OtpVerify>() {
+        Api.getClint().otpverify(mobileNumber, otp).enqueue(new Callback<OtpVerify>() {
             @Override
             public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
                 pg.dismiss();
