@@ -137,7 +137,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                 public void onClick(View view) {
 
                     String token = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
-                    userlistdata(token, userdata.getPhonnumber(), open_dialog);
+                    sendActivationOtp(token, userdata.getPhonnumber(), open_dialog);
                 }
             });
         }
@@ -177,7 +177,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
     /**
      * Requests an OTP for the phone number. On ERROR "0" it opens that row's OTP dialog.
      */
-    private void userlistdata(String token, String phonnumber, final Dialog open_dialog) {
+    private void sendActivationOtp(String token, String phonnumber, final Dialog open_dialog) {
         final ProgressDialog progressDialog = Dialogclass.dialog(context);
         progressDialog.show();
         Api.getClint().addmemberotp(token, phonnumber).enqueue(new Callback<AddmemberOtp>() {
