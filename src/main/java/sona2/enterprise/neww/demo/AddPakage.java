@@ -89,11 +89,11 @@ public class AddPakage extends AppCompatActivity {
                     if (user1.equals("retailer")||user2.equals("retailer")){
                         SharedPreferences preferences2 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                         String tokenvalue = preferences2.getString("token", "");
-                        adduserdetaile(tokenvalue,name1,"4",getLocalIpAddress());
+                        addPackage(tokenvalue,name1,"4",getLocalIpAddress());
                     }else {
                         SharedPreferences preferences2 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                         String tokenvalue = preferences2.getString("token", "");
-                        adduserdetaile(tokenvalue,name1,"3",getLocalIpAddress());
+                        addPackage(tokenvalue,name1,"3",getLocalIpAddress());
                     }
                 }
             }
@@ -109,11 +109,11 @@ public class AddPakage extends AppCompatActivity {
         }
     }
 
-    private void adduserdetaile(final String token, String s, String s1, String s2) {
+    private void addPackage(final String token, String packageName, String packageType, String ipAddress) {
         final ProgressDialog pd = Dialogclass.dialog(AddPakage.this);
         pd.show();
-        Call<PakagePojo> imageResponseCall = Api.getClint().addpakage(token,s,s1,s2);
-        imageResponseCall.enqueue(new Callback<PakagePojo>() {
+        Call<PakagePojo> apiCall = Api.getClint().addpakage(token,packageName,packageType,ipAddress);
+        apiCall.enqueue(new Callback<PakagePojo>() {
             @Override
             public void onResponse(Call<PakagePojo> call, Response<PakagePojo> response) {
                 pd.dismiss();
