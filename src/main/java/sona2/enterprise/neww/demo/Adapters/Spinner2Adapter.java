@@ -18,17 +18,17 @@ import sona2.enterprise.neww.demo.model.Userlistmenu;
 public class Spinner2Adapter extends BaseAdapter {
     Context context;
     LayoutInflater inflter;
-    private ArrayList<Userlistmenu> bankDetaleMenus;
+    private ArrayList<Userlistmenu> userlistmenus;
 
-    public Spinner2Adapter(Context context, ArrayList<Userlistmenu> bankDetaleMenus) {
+    public Spinner2Adapter(Context context, ArrayList<Userlistmenu> userlistmenus) {
         this.context = context;
-        this.bankDetaleMenus = bankDetaleMenus;
+        this.userlistmenus = userlistmenus;
         inflter = (LayoutInflater.from(context));
     }
 
     @Override
     public int getCount() {
-        return bankDetaleMenus.size();
+        return userlistmenus.size();
     }
 
     @Override
@@ -49,11 +49,11 @@ public class Spinner2Adapter extends BaseAdapter {
         // The row is inflated again on every call and the convertView is ignored, which gives up
         // view reuse; null root means XML layout params are dropped.
         view = inflter.inflate(R.layout.spinner_rows, null);
-        final Userlistmenu temp = bankDetaleMenus.get(i);
-        TextView country = (TextView) view.findViewById(R.id.textView);
-        TextView countryCode = (TextView) view.findViewById(R.id.id);
-        countryCode.setText(temp.getCurrentbalnce());
-        country.setText(temp.getId());
+        final Userlistmenu temp = userlistmenus.get(i);
+        TextView userIdText = (TextView) view.findViewById(R.id.textView);
+        TextView balanceText = (TextView) view.findViewById(R.id.id);
+        balanceText.setText(temp.getCurrentbalnce());
+        userIdText.setText(temp.getId());
         return view;
     }
 }

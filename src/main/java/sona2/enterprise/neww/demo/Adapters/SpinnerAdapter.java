@@ -51,10 +51,10 @@ public class SpinnerAdapter extends BaseAdapter {
         // layout params from the XML.
         view = inflter.inflate(R.layout.spinner_rows, null);
         final BankDetaleMenu temp = bankDetaleMenus.get(i);
-        TextView country = (TextView) view.findViewById(R.id.textView);
-        TextView countryCode = (TextView) view.findViewById(R.id.id);
-        countryCode.setText(temp.getId());
-        country.setText(temp.getBankname());
+        TextView bankNameText = (TextView) view.findViewById(R.id.textView);
+        TextView bankIdText = (TextView) view.findViewById(R.id.id);
+        bankIdText.setText(temp.getId());
+        bankNameText.setText(temp.getBankname());
         return view;
     }
 }
