@@ -59,15 +59,15 @@ public class BankDetails extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
-        // Mode 0 is private. A missing token or user type arrives as "", and the request is still
-        // sent with that empty value.
-        SharedPreferences tokenvalue = getSharedPreferences("tokenvalue", 0);
+        // Both files are private. A missing token or user type arrives as "", and the request is
+        // still sent with that empty value.
+        SharedPreferences tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String auth = tokenvalue.getString("token", "");
-        SharedPreferences shardertype = getSharedPreferences("usertype", 0);
+        SharedPreferences shardertype = getSharedPreferences("usertype", MODE_PRIVATE);
         String usertype_share = shardertype.getString("user", "");
 
         // The stored user type is sent as the RequestTo field of BankDetails.
-        userlistdata(auth, usertype_share);
+        loadBankList(auth, usertype_share);
 
 
         //Adding Popup Button
@@ -210,7 +210,7 @@ public class BankDetails extends AppCompatActivity {
      * The progress dialog is dismissed in both onResponse and onFailure, so it never stays on
      * screen.
      */
-    private void userlistdata(String auth, String usertype_share) {
+    private void loadBankList(String auth, String usertype_share) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
         Api.getClint().bankdetailedata(auth,usertype_share).enqueue(new Callback<BankDetalePojo>() {
@@ -226,17 +226,17 @@ public class BankDetails extends AppCompatActivity {
                         if (response.body().getBANKLIST() !=null){
                         for (int i = 0; i < response.body().getBANKLIST().size(); i++) {
 
-                            // The constructor order is (id, title, type, code, amt), so the
-                            // account id goes into type and the holder name into amt. Keep this
-                            // order if the model changes.
+                            // The constructor order is (id, bankname, accountnumber, ifsccode,
+                            // acountholdername), so the account id goes into accountnumber and
+                            // the holder name comes last. Keep this order if the model changes.
                             String id = String.valueOf(response.body().getBANKLIST().get(i).getBankid());
-                            String title = response.body().getBANKLIST().get(i).getBank_name();
-                            String amt = response.body().getBANKLIST().get(i).getHolder_name();
-                            String opretorcode = response.body().getBANKLIST().get(i).getIFSC();
-                            String  type= response.body().getBANKLIST().get(i).getAccount_id();
+                            String bankName = response.body().getBANKLIST().get(i).getBank_name();
+                            String holderName = response.body().getBANKLIST().get(i).getHolder_name();
+                            String ifsc = response.body().getBANKLIST().get(i).getIFSC();
+                            String  accountId= response.body().getBANKLIST().get(i).getAccount_id();
 
 
-                            bankDetaleMenus.add(new BankDetaleMenu(id, title, type,opretorcode ,amt));
+                            bankDetaleMenus.add(new BankDetaleMenu(id, bankName, accountId,ifsc ,holderName));
 
                         }
                         // A fresh adapter is attached on each successful load.
