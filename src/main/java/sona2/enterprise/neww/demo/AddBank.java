@@ -119,8 +119,8 @@ public class AddBank extends AppCompatActivity {
     private void addbankdata(final String token, String bankname1, String accountnumber1, String ifccode1, String accountholdername1) {
         final ProgressDialog pd = Dialogclass.dialog(AddBank.this);
         pd.show();
-        Call<AddbankPojo> imageResponseCall = Api.getClint().addbankdata(token,bankname1,accountnumber1,ifccode1,accountholdername1);
-        imageResponseCall.enqueue(new Callback<AddbankPojo>() {
+        Call<AddbankPojo> apiCall = Api.getClint().addbankdata(token,bankname1,accountnumber1,ifccode1,accountholdername1);
+        apiCall.enqueue(new Callback<AddbankPojo>() {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 pd.dismiss();
@@ -172,11 +172,11 @@ public class AddBank extends AppCompatActivity {
     /**
      * Same flow as addbankdata, but against the update endpoint and with the record id appended.
      */
-    private void editbankdetaile(final String s, String bankname1, String accountnumber1, String ifccode1, String accountholdername1, String idvalue) {
+    private void editbankdetaile(final String token, String bankname1, String accountnumber1, String ifccode1, String accountholdername1, String idvalue) {
         final ProgressDialog pd = Dialogclass.dialog(AddBank.this);
         pd.show();
-        Call<UpdateBankPojo> imageResponseCall = Api.getClint().updatebankdata(s,bankname1,accountnumber1,ifccode1,accountholdername1,idvalue);
-        imageResponseCall.enqueue(new Callback<UpdateBankPojo>() {
+        Call<UpdateBankPojo> apiCall = Api.getClint().updatebankdata(token,bankname1,accountnumber1,ifccode1,accountholdername1,idvalue);
+        apiCall.enqueue(new Callback<UpdateBankPojo>() {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 pd.dismiss();
