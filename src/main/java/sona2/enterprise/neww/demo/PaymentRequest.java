@@ -46,7 +46,7 @@ public class PaymentRequest extends AppCompatActivity {
      * Index 0 is the hint text. The submit check compares against this exact string, so the two
      * must change together.
      */
-    String[] name = {"Select Transfer type", "CASH", "IMPS", "NEFT", "RTGS", "CREDIT","Same Bank Transfer"};
+    String[] transferTypes = {"Select Transfer type", "CASH", "IMPS", "NEFT", "RTGS", "CREDIT","Same Bank Transfer"};
     ImageView back;
     RadioButton adminRadio, agentRadio,distruter;
     Spinner mode, selcetbank;
@@ -58,7 +58,7 @@ public class PaymentRequest extends AppCompatActivity {
      * This stays "" until the bank spinner fires a selection, and that empty value is what gets
      * sent if the bank list never loads.
      */
-    String selecctbankid ="";
+    String selectedBankName ="";
     ArrayList<BankDetaleMenu> bankDetaleMenus = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,10 +87,10 @@ public class PaymentRequest extends AppCompatActivity {
         selcetbank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The bank name is stored here, not the bank id, even though the field name says
-                // id. The position indexes bankDetaleMenus, so the spinner adapter must be built
-                // from this same list.
-                selecctbankid = bankDetaleMenus.get(position).getBankname();
+                // The bank name is stored here, not the bank id, and is sent as Bankid. The
+                // position indexes bankDetaleMenus, so the spinner adapter must be built from
+                // this same list.
+                selectedBankName = bankDetaleMenus.get(position).getBankname();
 
             }
 
@@ -105,7 +105,7 @@ public class PaymentRequest extends AppCompatActivity {
         String usertype = sharedPreferences1.getString("user", "");
         // The bank list is fetched without waiting, so the bank spinner fills in later than the
         // rest of the screen.
-        userlistdata(token, usertype);
+        loadBankList(token, usertype);
 
         // Each user type hides the member options it cannot pick. A retailer sees all three, a
         // distributor loses the distributor option, and Master or any other type sees only admin.
@@ -140,7 +140,7 @@ public class PaymentRequest extends AppCompatActivity {
 
             }
         });
-        spinMethode(name);
+        spinMethode(transferTypes);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,16 +173,16 @@ public class PaymentRequest extends AppCompatActivity {
                     switch (radioGroup.getCheckedRadioButtonId()) {
                         case R.id.adminRadio:
 
-                            paymentrequestshow(token, "Admin", amm,transfer_mode,selecctbankid,ref);
+                            paymentrequestshow(token, "Admin", amm,transfer_mode,selectedBankName,ref);
 
                             break;
                         case R.id.agentRadio:
-                            paymentrequestshow(token, "Master", amm,transfer_mode,selecctbankid,ref);
+                            paymentrequestshow(token, "Master", amm,transfer_mode,selectedBankName,ref);
 
                             break;
 
                         case R.id.distruter:
-                            paymentrequestshow(token, "Distributor", amm,transfer_mode,selecctbankid,ref);
+                            paymentrequestshow(token, "Distributor", amm,transfer_mode,selectedBankName,ref);
 
                             break;
 
@@ -217,7 +217,7 @@ public class PaymentRequest extends AppCompatActivity {
      * Loads the user's bank accounts into the bank spinner. A null list shows a prompt to add a
      * bank.
      */
-    private void userlistdata(final String token, final String user) {
+    private void loadBankList(final String token, final String user) {
         Api.getClint().bankdetailedata(token, user).enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
@@ -236,7 +236,7 @@ public class PaymentRequest extends AppCompatActivity {
 
                             SpinnerAdapter adapter = new SpinnerAdapter(PaymentRequest.this, bankDetaleMenus);
                             selcetbank.setAdapter(adapter);
-                            // Selecting item 0 fires onItemSelected, which fills selecctbankid
+                            // Selecting item 0 fires onItemSelected, which fills selectedBankName
                             // with the first bank.
                             selcetbank.setSelection(0);
                         }else {
@@ -268,22 +268,22 @@ public class PaymentRequest extends AppCompatActivity {
      * Sends a payment request. ERROR "9" forces a logout, "0" shows a success dialog, and any
      * other code shows the server message.
      */
-    public void paymentrequestshow(String token, String memebertypr, String amount,String transfer_mode,String selecctbankid,String ref) {
+    public void paymentrequestshow(String token, String memebertypr, String amount,String transfer_mode,String selectedBankName,String ref) {
         final ProgressDialog progressD = new ProgressDialog(PaymentRequest.this);
         progressD.setMessage("Please wait...");
         progressD.setCanceledOnTouchOutside(false);
         progressD.show();
 
-        Api.getClint().wallet_reqSubmit_callback(token, memebertypr, amount,transfer_mode,selecctbankid,ref).enqueue(new Callback<PaymentRequestPojo>() {
+        Api.getClint().wallet_reqSubmit_callback(token, memebertypr, amount,transfer_mode,selectedBankName,ref).enqueue(new Callback<PaymentRequestPojo>() {
             @Override
             public void onResponse(Call<PaymentRequestPojo> call, Response<PaymentRequestPojo> response) {
                 progressD.dismiss();
                 // Non-2xx responses show their HTTP status text after the progress dialog closes.
                 if (response.isSuccessful()) {
-                    PaymentRequestPojo paymentmodepojo = response.body();
+                    PaymentRequestPojo paymentRequestPojo = response.body();
                     // ERROR "9" is handled by a dialog that cannot be cancelled, so the user's
                     // only way out is the logout button.
-                    if (paymentmodepojo.getERROR().equals("9")) {
+                    if (paymentRequestPojo.getERROR().equals("9")) {
                         final Dialog dialog = new Dialog(PaymentRequest.this);
                         dialog.setContentView(R.layout.auth_error);
                         dialog.setCanceledOnTouchOutside(false);
@@ -319,14 +319,14 @@ public class PaymentRequest extends AppCompatActivity {
                         // this width once it is shown.
                         dialog.getWindow().setLayout(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     } else {
-                        if (paymentmodepojo.getERROR().equals("0")) {
+                        if (paymentRequestPojo.getERROR().equals("0")) {
                             // The fields are cleared only once the server accepts the request,
                             // so a failed submit keeps what was typed.
                             ammount.setText("");
                             refrence.setText("");
                             final SweetAlertDialog pDialog = new SweetAlertDialog(PaymentRequest.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(paymentmodepojo.getMESSAGE());
+                            pDialog.setTitleText(paymentRequestPojo.getMESSAGE());
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();
@@ -344,7 +344,7 @@ public class PaymentRequest extends AppCompatActivity {
                             });
 
                         } else {
-                            Snackbar.make(selcetbank, paymentmodepojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(selcetbank, paymentRequestPojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                         }
                     }
                 } else {
