@@ -53,7 +53,6 @@ public class PaymentRequest extends AppCompatActivity {
     EditText ammount, refrence;
     Animation rightanim, leftanim;
     Button submit;
-    String issue_cat;
     /**
      * This stays "" until the bank spinner fires a selection, and that empty value is what gets
      * sent if the bank list never loads.
@@ -99,9 +98,9 @@ public class PaymentRequest extends AppCompatActivity {
 
             }
         });
-        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
-        SharedPreferences sharedPreferences1 = getSharedPreferences("usertype", 0);
+        SharedPreferences sharedPreferences1 = getSharedPreferences("usertype", MODE_PRIVATE);
         String usertype = sharedPreferences1.getString("user", "");
         // The bank list is fetched without waiting, so the bank spinner fills in later than the
         // rest of the screen.
@@ -153,7 +152,7 @@ public class PaymentRequest extends AppCompatActivity {
                 String transfer_mode  = mode.getSelectedItem().toString();
                 String amm = ammount.getText().toString();
                 String ref = refrence.getText().toString();
-                if (radioGroup.getCheckedRadioButtonId() == -1) {
+                if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
                     Snackbar.make(radioGroup, "Please select Member type !", Snackbar.LENGTH_LONG).show();
                 } else if (amm.equalsIgnoreCase("")||amm.equalsIgnoreCase("Amount")) {
 
@@ -166,7 +165,7 @@ public class PaymentRequest extends AppCompatActivity {
                     Snackbar.make(mode, "Please enter Reference No. ", Snackbar.LENGTH_LONG).show();
                 }else {
 
-                    SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String token = sharedPreferences.getString("token", "");
                     // Each button id maps to a member type string the server expects: admin to
                     // "Admin", agent to "Master", and distruter to "Distributor".
@@ -294,14 +293,14 @@ public class PaymentRequest extends AppCompatActivity {
                         yes_button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 // Clearing "tokenvalue" removes the saved token. apply() followed
                                 // by commit() writes the cleared state twice.
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
-                                SharedPreferences sharedPreferences1 = getSharedPreferences("login_store", 0);
+                                SharedPreferences sharedPreferences1 = getSharedPreferences("login_store", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sharedPreferences1.edit();
                                 // "logout_success" under "value" in login_store marks the user as
                                 // logged out.
