@@ -20,7 +20,7 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
 
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fulltts;
 
     public BrowserOffer_frgmnet() {
         // Required empty public constructor
@@ -53,8 +53,8 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
 
             }
         };
-        transactionList0=(ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
-        plansAdapter =new PlansAdapter(getActivity(),null,rofferInterface,transactionList0,null,null,null,null,null,null,null);
+        fulltts=(ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
+        plansAdapter =new PlansAdapter(getActivity(),null,rofferInterface,fulltts,null,null,null,null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         return view;

@@ -19,7 +19,7 @@ import sona2.enterprise.neww.demo.pojo.FULLTT;
 public class BrowserOfferv extends Fragment implements RofferInterface {
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fulltts;
 
     public void price(String su)
     {
@@ -42,8 +42,8 @@ public class BrowserOfferv extends Fragment implements RofferInterface {
 
             }
         };
-        transactionList0=(ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
-        plansAdapter =new PlansAdapter(getActivity(),null,rofferInterface,transactionList0,null,null,null,null,null,null,null);
+        fulltts=(ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
+        plansAdapter =new PlansAdapter(getActivity(),null,rofferInterface,fulltts,null,null,null,null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         return view;

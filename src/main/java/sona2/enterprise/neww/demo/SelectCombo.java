@@ -23,7 +23,7 @@ import sona2.enterprise.neww.demo.pojo.COMBO;
 public class SelectCombo extends Fragment {
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
-    ArrayList<COMBO> transactionList6;
+    ArrayList<COMBO> combos;
 
     /**
      * These statics are read when a plan is picked and must be set before then; otherwise empty
@@ -60,10 +60,10 @@ public class SelectCombo extends Fragment {
         dialog.show();
 
         // getArguments() must carry a "combos" list; if there are no arguments this throws.
-        transactionList6 = (ArrayList<COMBO>) getArguments().getSerializable("combos");
+        combos = (ArrayList<COMBO>) getArguments().getSerializable("combos");
         // The combos list goes in the tenth slot; that position is how PlansAdapter knows the
         // type.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,null,null,transactionList6,null);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,null,null,combos,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

@@ -22,7 +22,7 @@ import sona2.enterprise.neww.demo.pojo.FRC;
  */
 public class SelectFRC extends Fragment {
 
-    ArrayList<FRC> transactionList7;
+    ArrayList<FRC> frcs;
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
 
@@ -61,10 +61,10 @@ public class SelectFRC extends Fragment {
         dialog.show();
 
         // getArguments() must carry an "frcs" list; if there are no arguments this throws.
-        transactionList7 = (ArrayList<FRC>) getArguments().getSerializable("frcs");
+        frcs = (ArrayList<FRC>) getArguments().getSerializable("frcs");
         // The FRC list goes in the eleventh, last slot; that position is how PlansAdapter knows
         // the type.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,null,null,null,transactionList7);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,null,null,null,frcs);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

@@ -23,7 +23,7 @@ import sona2.enterprise.neww.demo.pojo.RATECUTTER;
 public class SelectRateCutter extends Fragment {
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
-    ArrayList<RATECUTTER> transactionList3;
+    ArrayList<RATECUTTER> ratecutters;
 
     /**
      * These statics are read when a plan is picked and must be set before then; otherwise empty
@@ -61,10 +61,10 @@ public class SelectRateCutter extends Fragment {
         dialog.show();
 
         // getArguments() must carry a "ratecutters" list; if there are no arguments this throws.
-        transactionList3 = (ArrayList<RATECUTTER>) getArguments().getSerializable("ratecutters");
+        ratecutters = (ArrayList<RATECUTTER>) getArguments().getSerializable("ratecutters");
         // The rate cutter list goes in the seventh slot; that position is how PlansAdapter knows
         // the type.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,transactionList3,null,null,null,null);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,ratecutters,null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

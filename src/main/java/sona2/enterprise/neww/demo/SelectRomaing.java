@@ -21,7 +21,7 @@ import sona2.enterprise.neww.demo.pojo.Romaing;
  * with that price.
  */
 public class SelectRomaing extends Fragment {
-    ArrayList<Romaing> transactionList5;
+    ArrayList<Romaing> romaings;
     PlansAdapter plansAdapter;
     RecyclerView recyclerView;
 
@@ -60,10 +60,10 @@ public class SelectRomaing extends Fragment {
         dialog.show();
 
         // getArguments() must carry a "romaings" list; if there are no arguments this throws.
-        transactionList5 = (ArrayList<Romaing>) getArguments().getSerializable("romaings");
+        romaings = (ArrayList<Romaing>) getArguments().getSerializable("romaings");
         // The roaming list goes in the ninth slot; that position is how PlansAdapter knows the
         // type.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,null,transactionList5,null,null);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,null,romaings,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

@@ -23,7 +23,7 @@ import sona2.enterprise.neww.demo.pojo.SM;
 public class SelectSms extends Fragment {
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
-    ArrayList<SM> transactionList4;
+    ArrayList<SM> sms;
 
     /**
      * These statics are read when a plan is picked and must be set before then; otherwise empty
@@ -60,9 +60,9 @@ public class SelectSms extends Fragment {
         dialog.show();
 
         // getArguments() must carry an "sms" list; if there are no arguments this throws.
-        transactionList4 = (ArrayList<SM>) getArguments().getSerializable("sms");
+        sms = (ArrayList<SM>) getArguments().getSerializable("sms");
         // The SMS list goes in the eighth slot; that position is how PlansAdapter knows the type.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,transactionList4,null,null,null);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,null,null,sms,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

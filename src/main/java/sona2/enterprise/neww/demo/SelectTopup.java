@@ -23,7 +23,7 @@ import sona2.enterprise.neww.demo.pojo.TOPUP;
 public class SelectTopup extends Fragment {
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
-    ArrayList<TOPUP> transactionList1;
+    ArrayList<TOPUP> topups;
 
     /**
      * These statics are read when a plan is picked and must be set before then; otherwise empty
@@ -60,10 +60,10 @@ public class SelectTopup extends Fragment {
         dialog.show();
 
         // getArguments() must carry a "topups" list; if there are no arguments this throws.
-        transactionList1 = (ArrayList<TOPUP>) getArguments().getSerializable("topups");
+        topups = (ArrayList<TOPUP>) getArguments().getSerializable("topups");
         // The top-up list goes in the fifth slot; that position is how PlansAdapter knows the
         // type.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,transactionList1,null,null,null,null,null,null);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,topups,null,null,null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

@@ -30,7 +30,7 @@ public class SelectthreeGFourG extends Fragment {
      */
     public static String mobilenumber="";
     public static String opretorcode="";
-    ArrayList<_3G4G> transactionList2;
+    ArrayList<_3G4G> plans3g4g;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,11 +63,11 @@ public class SelectthreeGFourG extends Fragment {
         Bundle bundle=this.getArguments();
         // Expects arguments with a serializable list under "gg"; with no arguments set,
         // getArguments() returns null and this line throws.
-        transactionList2=(ArrayList<_3G4G>) bundle.getSerializable("gg");
+        plans3g4g=(ArrayList<_3G4G>) bundle.getSerializable("gg");
 
         // Only the 3G/4G list and the price callback are given; every other list slot of the
         // adapter is null.
-        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,transactionList2,null,null,null,null,null);
+        plansAdapter = new PlansAdapter(getActivity(),null,rofferInterface,null,null,plans3g4g,null,null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         // The dialog is dismissed in the same call that showed it, because the data is already

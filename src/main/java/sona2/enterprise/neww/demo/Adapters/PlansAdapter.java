@@ -30,14 +30,14 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
   FragmentActivity roffer;
   ArrayList<RDATum> list;
   RofferInterface rofferInterface;
-  ArrayList<FULLTT> transactionList0;
-  ArrayList<TOPUP> transactionList1;
-  ArrayList<_3G4G> transactionList2;
-  ArrayList<RATECUTTER> transactionList3;
-  ArrayList<SM> transactionList4;
-  ArrayList<Romaing> transactionList5;
-  ArrayList<COMBO> transactionList6;
-  ArrayList<FRC> transactionList7;
+  ArrayList<FULLTT> fulltts;
+  ArrayList<TOPUP> topups;
+  ArrayList<_3G4G> plans3g4g;
+  ArrayList<RATECUTTER> ratecutters;
+  ArrayList<SM> sms;
+  ArrayList<Romaing> romaings;
+  ArrayList<COMBO> combos;
+  ArrayList<FRC> frcs;
 
   /**
    * Callers pass null for each list they are not showing, because a non-null list earlier in the
@@ -51,14 +51,14 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
        this.roffer = activity;
        this.list=rData;
        this.rofferInterface=rofferInterface;
-       this.transactionList0 = fullttArrayList;
-       this.transactionList1 = topupArrayList;
-       this.transactionList2 = _3g4GArrayList;
-       this.transactionList3 = ratecutterArrayList;
-       this.transactionList4 = smArrayList;
-       this.transactionList5 = romaingArrayList;
-       this.transactionList6 = comboArrayList;
-       this.transactionList7 = frcArrayList;
+       this.fulltts = fullttArrayList;
+       this.topups = topupArrayList;
+       this.plans3g4g = _3g4GArrayList;
+       this.ratecutters = ratecutterArrayList;
+       this.sms = smArrayList;
+       this.romaings = romaingArrayList;
+       this.combos = comboArrayList;
+       this.frcs = frcArrayList;
   }
 
 
@@ -100,9 +100,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
       }
 
       else
-      if(transactionList0!=null) {
+      if(fulltts!=null) {
 
-          final FULLTT fulltt = transactionList0.get(i);
+          final FULLTT fulltt = fulltts.get(i);
 
          myViewHolder.decription.setText(fulltt.getDesc());
          myViewHolder.value.setText("₹"+fulltt.getRs());
@@ -117,9 +117,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
       }
 
       else
-          if(transactionList1!=null) {
+          if(topups!=null) {
 
-              final TOPUP topup = transactionList1.get(i);
+              final TOPUP topup = topups.get(i);
 
               myViewHolder.decription.setText(topup.getDesc());
               myViewHolder.value.setText("₹"+topup.getRs());
@@ -133,9 +133,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
               });
           }
       else
-              if(transactionList2!=null) {
+              if(plans3g4g!=null) {
 
-                  final _3G4G g4G = transactionList2.get(i);
+                  final _3G4G g4G = plans3g4g.get(i);
 
                  myViewHolder.decription.setText(g4G.getDesc());
                  myViewHolder.value.setText("₹"+g4G.getRs());
@@ -151,9 +151,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
               }
 
           else
-              if(transactionList3!=null) {
+              if(ratecutters!=null) {
 
-                  final RATECUTTER ratecutter = transactionList3.get(i);
+                  final RATECUTTER ratecutter = ratecutters.get(i);
 
                   myViewHolder.decription.setText(ratecutter.getDesc());
                   myViewHolder.value.setText("₹"+ratecutter.getRs());
@@ -169,9 +169,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
               }
 
           else
-                  if(transactionList4!=null) {
+                  if(sms!=null) {
 
-                      final SM sm = transactionList4.get(i);
+                      final SM sm = sms.get(i);
 
                      myViewHolder.decription.setText(sm.getDesc());
                      myViewHolder.value.setText("₹"+sm.getRs());
@@ -186,9 +186,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                   }
 
           else
-                      if(transactionList5!=null) {
+                      if(romaings!=null) {
 
-                          final Romaing romaing = transactionList5.get(i);
+                          final Romaing romaing = romaings.get(i);
 
                           myViewHolder.decription.setText(romaing.getDesc());
                           myViewHolder.value.setText("₹"+romaing.getRs());
@@ -203,9 +203,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                       }
 
           else
-                          if(transactionList6!=null) {
+                          if(combos!=null) {
 
-                              final COMBO combo = transactionList6.get(i);
+                              final COMBO combo = combos.get(i);
 
                               myViewHolder.decription.setText(combo.getDesc());
                               myViewHolder.value.setText("₹"+combo.getRs());
@@ -220,9 +220,9 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                           }
 
           else
-              if(transactionList7!=null) {
+              if(frcs!=null) {
 
-                  final FRC frc = transactionList7.get(i);
+                  final FRC frc = frcs.get(i);
 
                  myViewHolder.decription.setText(frc.getDesc());
                  myViewHolder.value.setText("₹"+frc.getRs());
@@ -246,49 +246,49 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
             return list.size();
         }
         else
-            if(transactionList0!=null) {
+            if(fulltts!=null) {
 
-        return transactionList0.size();
+        return fulltts.size();
     }
 
             else
-                if(transactionList1!=null) {
+                if(topups!=null) {
 
-                    return transactionList1.size();
+                    return topups.size();
                 }
 
                 else
-                    if(transactionList2!=null) {
+                    if(plans3g4g!=null) {
 
-                        return transactionList2.size();
+                        return plans3g4g.size();
                     }
 
                 else
-                    if(transactionList3!=null) {
+                    if(ratecutters!=null) {
 
-                        return transactionList3.size();
+                        return ratecutters.size();
                     }
 
                 else
-                    if(transactionList4!=null) {
+                    if(sms!=null) {
 
-                        return transactionList4.size();
+                        return sms.size();
                     }
                 else
-                    if(transactionList5!=null) {
+                    if(romaings!=null) {
 
-                        return transactionList5.size();
+                        return romaings.size();
                     }
 
                 else
-                    if(transactionList6!=null) {
+                    if(combos!=null) {
 
-                        return transactionList6.size();
+                        return combos.size();
                     }
                 else
-                    if(transactionList7!=null) {
+                    if(frcs!=null) {
 
-                        return transactionList7.size();
+                        return frcs.size();
                     }
 
         // When every list is null the adapter shows no rows.
