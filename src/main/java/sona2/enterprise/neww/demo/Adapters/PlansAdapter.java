@@ -27,7 +27,7 @@ import sona2.enterprise.neww.demo.pojo._3G4G;
  * the rows; any lists after it are ignored.
  */
 public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder> {
-  FragmentActivity roffer;
+  FragmentActivity activity;
   ArrayList<RDATum> list;
   RofferInterface rofferInterface;
   ArrayList<FULLTT> fulltts;
@@ -48,7 +48,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                       ArrayList<RATECUTTER> ratecutterArrayList , ArrayList<SM> smArrayList , ArrayList<Romaing> romaingArrayList , ArrayList<COMBO> comboArrayList
                       , ArrayList<FRC> frcArrayList
   ){
-       this.roffer = activity;
+       this.activity = activity;
        this.list=rData;
        this.rofferInterface=rofferInterface;
        this.fulltts = fullttArrayList;
