@@ -40,7 +40,7 @@ public class BrowserFrag extends AppCompatActivity {
     List<Call<PojoBrowser>> calls=new ArrayList<>();
     ArrayList<FULLTT> fulltts;
     ArrayList<TOPUP> topups;
-    ArrayList<_3G4G> gg;
+    ArrayList<_3G4G> plans3g4g;
     ArrayList<RATECUTTER> ratecutters;
     ArrayList<SM> sms;
     ArrayList<Romaing> romaings;
@@ -81,7 +81,7 @@ public class BrowserFrag extends AppCompatActivity {
     private void setupViewPager(ViewPager viewPager) {
         b.putSerializable("fulltts",fulltts);
         b.putSerializable("topups",topups);
-        b.putSerializable("gg",gg);
+        b.putSerializable("gg",plans3g4g);
         b.putSerializable("ratecutters",ratecutters);
         b.putSerializable("sms",sms);
         b.putSerializable("romaings",romaings);
@@ -125,7 +125,7 @@ public class BrowserFrag extends AppCompatActivity {
                         {
                             fulltts=rdata.getFULLTT();
                             topups=rdata.getTOPUP();
-                            gg=rdata.get3G4G();
+                            plans3g4g=rdata.get3G4G();
                             ratecutters=rdata.getRATECUTTER();
                             sms=rdata.getSMS();
                             romaings=rdata.getRomaing();
