@@ -25,7 +25,7 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
     public BrowserOffer_frgmnet() {
         // Required empty public constructor
     }
-    public void price(String su)
+    public void price(String price)
     {
 
     }
@@ -43,12 +43,12 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RofferInterface rofferInterface= new RofferInterface() {
             @Override
-            public void price(String su) {
-                Intent ik=new Intent(getActivity(),Prepaid_Recharges.class);
+            public void price(String price) {
+                Intent intent=new Intent(getActivity(),Prepaid_Recharges.class);
                 Prepaid_Recharges.mobiledata=mobilenumber;
                 Prepaid_Recharges.opretorcode=opretorcode;
-                Prepaid_Recharges.ammount=String.valueOf(su);
-                startActivity(ik);
+                Prepaid_Recharges.ammount=String.valueOf(price);
+                startActivity(intent);
                 getActivity().finish();
 
             }

@@ -21,7 +21,7 @@ public class BrowserOfferv extends Fragment implements RofferInterface {
     RecyclerView recyclerView;
     ArrayList<FULLTT> fulltts;
 
-    public void price(String su)
+    public void price(String price)
     {
 
     }
@@ -38,7 +38,7 @@ public class BrowserOfferv extends Fragment implements RofferInterface {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RofferInterface rofferInterface= new RofferInterface() {
             @Override
-            public void price(String su) {
+            public void price(String price) {
 
             }
         };
