@@ -183,11 +183,11 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     } else {
                         open_dialog = new Dialog(Prepaid_Recharges.this);
                         open_dialog.setContentView(R.layout.customerverifyed);
-                        final EditText name = open_dialog.findViewById(R.id.cus_name);
+                        final EditText pinInput = open_dialog.findViewById(R.id.cus_name);
 
                         TextView tvstatement = open_dialog.findViewById(R.id.statetmnet);
                         tvstatement.setText("Please Enter Pin !!!");
-                        name.setHint("PIN");
+                        pinInput.setHint("PIN");
 
                         final Button submit = open_dialog.findViewById(R.id.register_button);
                         submit.setText("Submit");
@@ -199,18 +199,18 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (name.getText().toString().equals("")) {
-                                    name.setError("Please enter vaild pin");
-                                } else if (name.getText().length() != 5) {
-                                    name.setError("Please enter vaild " + " 5 " + " digit pin");
+                                if (pinInput.getText().toString().equals("")) {
+                                    pinInput.setError("Please enter vaild pin");
+                                } else if (pinInput.getText().length() != 5) {
+                                    pinInput.setError("Please enter vaild " + " 5 " + " digit pin");
 
                                 } else {
                                     open_dialog.dismiss();
                                     SharedPreferences sharedPref = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                     String toekn = sharedPref.getString("token", "");
                                     // The token comes from the "tokenvalue" preferences, and "" is
-                                    // used when none is stored. The location argument is always
-                                    // sent as "0".
+                                    // used when none is stored. The second amount (sent as
+                                    // RCSecondAmount) is always "0".
                                     rechargcall(
                                             toekn,
                                             opretorcode,
@@ -218,7 +218,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                             edphone,
                                             stateCode,
                                             "0",
-                                            name.getText().toString(),
+                                            pinInput.getText().toString(),
                                             getLocalIpAddress()
                                     );
                                     // The fields are cleared as soon as the request is queued,
@@ -238,11 +238,11 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     } else {
                         open_dialog = new Dialog(Prepaid_Recharges.this);
                         open_dialog.setContentView(R.layout.customerverifyed);
-                        final EditText name = open_dialog.findViewById(R.id.cus_name);
+                        final EditText pinInput = open_dialog.findViewById(R.id.cus_name);
 
                         TextView tvstatement = open_dialog.findViewById(R.id.statetmnet);
                         tvstatement.setText("Please Enter Pin !!!");
-                        name.setHint("PIN");
+                        pinInput.setHint("PIN");
 
                         final Button submit = open_dialog.findViewById(R.id.register_button);
                         submit.setText("Submit");
@@ -254,10 +254,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (name.getText().toString().equals("")) {
-                                    name.setError("Please enter vaild pin");
-                                } else if (name.getText().length() != 5) {
-                                    name.setError("Please enter vaild " + " 5 " + " digit pin");
+                                if (pinInput.getText().toString().equals("")) {
+                                    pinInput.setError("Please enter vaild pin");
+                                } else if (pinInput.getText().length() != 5) {
+                                    pinInput.setError("Please enter vaild " + " 5 " + " digit pin");
 
                                 } else {
                                     open_dialog.dismiss();
@@ -272,7 +272,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                             edphone,
                                             stateCode,
                                             "0",
-                                            name.getText().toString(),
+                                            pinInput.getText().toString(),
                                             getLocalIpAddress()
                                     );
                                     amount.setText("");
@@ -449,7 +449,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             String ammount,
             String number,
             String state,
-            String latlng,
+            String secondAmount,
             String pin,
             String ip
     ) {
@@ -461,7 +461,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 ammount,
                 number,
                 state,
-                latlng,
+                secondAmount,
                 pin,
                 ip
         ).enqueue(new Callback<RechargPojo>() {
