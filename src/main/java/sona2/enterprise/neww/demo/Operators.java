@@ -63,10 +63,10 @@ public class Operators extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         // A missing token is sent as an empty string, and the server decides what to do with it.
-        String valuesd = sharedPreferences.getString("token", "");
-        rechargdetaile(valuesd,titlle_name);
+        String token = sharedPreferences.getString("token", "");
+        loadOperators(token,titlle_name);
 
 
     }
@@ -75,11 +75,11 @@ public class Operators extends AppCompatActivity {
      * Loads the operators for the given category. On success, ERROR "0", the list is rebuilt and a
      * fresh adapter is set.
      */
-    private void rechargdetaile(String val, String titlle_name) {
+    private void loadOperators(String token, String mode) {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(Operators.this);
         progressDialog.show();
-        Api.getClint().opretorsdetaile(val, titlle_name) .enqueue(new Callback<OpretorsPojo>() {
+        Api.getClint().opretorsdetaile(token, mode) .enqueue(new Callback<OpretorsPojo>() {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 progressDialog.dismiss();
