@@ -57,7 +57,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int i) {
         myViewHolder.itemimg.setImageResource(imgItem[i]);
         myViewHolder.itemname.setText(nameItem[i]);
-        myViewHolder.linear_Operator.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -252,13 +252,13 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView itemimg;
         TextView itemname;
-        LinearLayout linear_Operator;
+        LinearLayout itemLayout;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             itemimg = itemView.findViewById(R.id.rech_img);
             itemname = itemView.findViewById(R.id.rech_name);
-            linear_Operator = itemView.findViewById(R.id.recharge_item_layout);
+            itemLayout = itemView.findViewById(R.id.recharge_item_layout);
         }
     }
 }
