@@ -90,12 +90,12 @@ public class DthActivity extends AppCompatActivity implements RofferInterface {
                             String rnmdata=response.body().getDATA().getRmn();
                             String balnce1=response.body().getDATA().getBalance();
                             String monthlyammountdata=response.body().getDATA().getMonthly();
-                            String rcdate1=response.body().getDATA().get_$NextRechargeDate174();
+                            String rcdate1=response.body().getDATA().getNextRechargeDate();
                             String addresss1=response.body().getDATA().getAddress();
                             String distric1=response.body().getDATA().getDistrict();
                             String city1=response.body().getDATA().getCity();
                             String satte1=response.body().getDATA().getState();
-                            String pincode1=response.body().getDATA().get_$PINCode35();
+                            String pincode1=response.body().getDATA().getPinCode();
                             username.setText(name);
                             vc.setText(vcdata);
                             rmn.setText(rnmdata);

@@ -26,13 +26,13 @@ public class InfoDthPojo {
         private String Balance;
         private String Monthly;
         @SerializedName("Next Recharge Date")
-        private String _$NextRechargeDate174;
+        private String nextRechargeDate;
         private String Address;
         private String City;
         private String District;
         private String State;
         @SerializedName("PIN Code")
-        private String _$PINCode35;
+        private String pinCode;
 
         public String getVC() {
             return VC;
@@ -54,8 +54,8 @@ public class InfoDthPojo {
             return Monthly;
         }
 
-        public String get_$NextRechargeDate174() {
-            return _$NextRechargeDate174;
+        public String getNextRechargeDate() {
+            return nextRechargeDate;
         }
 
         public String getAddress() {
@@ -74,8 +74,8 @@ public class InfoDthPojo {
             return State;
         }
 
-        public String get_$PINCode35() {
-            return _$PINCode35;
+        public String getPinCode() {
+            return pinCode;
         }
     }
 }
