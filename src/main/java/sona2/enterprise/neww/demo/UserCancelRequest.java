@@ -111,11 +111,11 @@ public class UserCancelRequest extends Fragment {
                 // Non-2xx responses fall through silently, with no message shown.
                 if (response.isSuccessful()) {
 
-                    FundRequesPojo userLogin = response.body();
+                    FundRequesPojo pojo = response.body();
 
                     // ERROR "9" is handled as an authorization failure: it shows a dialog that
                     // cannot be dismissed and whose only way out is logging out.
-                    if (userLogin.getERROR().equals("9")) {
+                    if (pojo.getERROR().equals("9")) {
                         final Dialog dialog =  new Dialog(getActivity());
                         dialog.setContentView(R.layout.auth_error);
                         dialog.setCanceledOnTouchOutside(false);
@@ -158,7 +158,7 @@ public class UserCancelRequest extends Fragment {
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     } else
-                        if (userLogin.getERROR().equals("0")) {
+                        if (pojo.getERROR().equals("0")) {
                         trahislist.clear();
 
 
@@ -177,7 +177,7 @@ public class UserCancelRequest extends Fragment {
                                 String memberType = response.body().getFUNDLIST().get(i).getMemberType();
                                 String amount = String.valueOf(response.body().getFUNDLIST().get(i).getAmount());
                                 String paymentmode = response.body().getFUNDLIST().get(i).getPaymentmode();
-                                String member = response.body().getFUNDLIST().get(i).getBank();
+                                String bank = response.body().getFUNDLIST().get(i).getBank();
                                 String referenceno = response.body().getFUNDLIST().get(i).getReferenceno();
                                 // status is always blank and status_type always CANCEL for rows
                                 // built here. The id value read above is not passed into the row.
@@ -188,7 +188,7 @@ public class UserCancelRequest extends Fragment {
                                 // The list is hidden behind the empty drawable only when no entry
                                 // is CANCEL.
                                 if (response.body().getFUNDLIST().get(i).getStatus_type().equalsIgnoreCase("CANCEL")){
-                                    FundRequsetPendingList fundRequsetPendingList = new FundRequsetPendingList(request_time, memberType, member, status, amount, paymentmode, referenceno, status_type,"","");
+                                    FundRequsetPendingList fundRequsetPendingList = new FundRequsetPendingList(request_time, memberType, bank, status, amount, paymentmode, referenceno, status_type,"","");
                                     trahislist.add(fundRequsetPendingList);
                                 }else if (trahislist.isEmpty() && i == response.body().getFUNDLIST().size() - 1) {
 
@@ -205,7 +205,7 @@ public class UserCancelRequest extends Fragment {
                             UserCancleAdapter userCancleAdapter = new UserCancleAdapter(getActivity(), trahislist);
                             recyclerView.setAdapter(userCancleAdapter);
                         }else
-                            if (userLogin.getMESSAGE().equals("No Record Availble")){
+                            if (pojo.getMESSAGE().equals("No Record Availble")){
                                 recyclerView.setVisibility(View.GONE);
                                 frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
                             }
@@ -214,7 +214,7 @@ public class UserCancelRequest extends Fragment {
                     } else {
 
 
-                        Snackbar.make(frameLayout,userLogin.getMESSAGE(),Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(frameLayout,pojo.getMESSAGE(),Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -247,10 +247,10 @@ public class UserCancelRequest extends Fragment {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
 
-                    UserpaymentrequestPojo userLogin = response.body();
+                    UserpaymentrequestPojo pojo = response.body();
 
                     // ERROR "9" gets the same forced-logout dialog as the fund list path.
-                    if (userLogin.getERROR().equals("9")) {
+                    if (pojo.getERROR().equals("9")) {
                         final Dialog dialog =  new Dialog(getActivity());
                         dialog.setContentView(R.layout.auth_error);
                         dialog.setCanceledOnTouchOutside(false);
@@ -288,7 +288,7 @@ public class UserCancelRequest extends Fragment {
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     } else
-                        if (userLogin.getERROR().equals("0")) {
+                        if (pojo.getERROR().equals("0")) {
                         trahislist.clear();
 
 
@@ -299,24 +299,24 @@ public class UserCancelRequest extends Fragment {
                         }else {
                             for (int i=0;i<response.body().getWALRQLISTFORME().size();i++){
                                 String request_time =  response.body().getWALRQLISTFORME().get(i).getRequest_Time();
-                                String id =  String.valueOf(response.body().getWALRQLISTFORME().get(i).getAgent_ID());
+                                String agentId =  String.valueOf(response.body().getWALRQLISTFORME().get(i).getAgent_ID());
                                 String request_id =  String.valueOf(response.body().getWALRQLISTFORME().get(i).getRequest_Id());
-                                String ruppess =  String.valueOf(response.body().getWALRQLISTFORME().get(i).getAmount());
+                                String amount =  String.valueOf(response.body().getWALRQLISTFORME().get(i).getAmount());
                                 // The fields are mapped into FundRequsetPendingList by position:
-                                // the payment mode goes in the status variable, the agent name in
-                                // member_type, and the reference number in bank_name. The
-                                // constructor order in line 263 has to match what
-                                // UserCancleAdapter reads.
-                                String status = response.body().getWALRQLISTFORME().get(i).getPayment_Mode();
-                                String member_type =response.body().getWALRQLISTFORME().get(i).getAgentName();
-                                String bank_name = response.body().getWALRQLISTFORME().get(i).getReference_No();
+                                // agentName goes in the "by" slot, paymentMode in paymode, and
+                                // referenceNo in refrencenumbe. The argument order in the
+                                // constructor call below has to match what UserCancleAdapter
+                                // reads.
+                                String paymentMode = response.body().getWALRQLISTFORME().get(i).getPayment_Mode();
+                                String agentName =response.body().getWALRQLISTFORME().get(i).getAgentName();
+                                String referenceNo = response.body().getWALRQLISTFORME().get(i).getReference_No();
 
 
                                 // As in the fund list path, hidden only when no entry is CANCEL.
                                 if (response.body().getWALRQLISTFORME().get(i).getWallet_Status().equalsIgnoreCase("CANCEL")){
                                     // These rows are tagged "pending" and carry request_id and the
                                     // agent id, which the fund list rows leave blank.
-                                    FundRequsetPendingList fundRequsetPendingList = new FundRequsetPendingList(request_time, "", "", member_type, ruppess, status, bank_name, "pending",request_id,id);
+                                    FundRequsetPendingList fundRequsetPendingList = new FundRequsetPendingList(request_time, "", "", agentName, amount, paymentMode, referenceNo, "pending",request_id,agentId);
                                     trahislist.add(fundRequsetPendingList);
                                 }else if (trahislist.isEmpty() && i == response.body().getWALRQLISTFORME().size() - 1) {
 
@@ -338,7 +338,7 @@ public class UserCancelRequest extends Fragment {
                             UserCancleAdapter userCancleAdapter = new UserCancleAdapter(getActivity(), trahislist);
                             recyclerView.setAdapter(userCancleAdapter);
                         }else
-                            if (userLogin.getMESSAGE().equals("No Record Availble")){
+                            if (pojo.getMESSAGE().equals("No Record Availble")){
                                 recyclerView.setVisibility(View.GONE);
                                 frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
                             }
@@ -347,7 +347,7 @@ public class UserCancelRequest extends Fragment {
                     } else {
 
 
-                        Snackbar.make(frameLayout,userLogin.getMESSAGE(),Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(frameLayout,pojo.getMESSAGE(),Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
