@@ -148,7 +148,7 @@ public class UserApprovedRequest extends Fragment {
                         } else {
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
 
-                                String retailers_Date = response.body().getFUNDLIST().get(i).getRequest_time();
+                                String requestDate = response.body().getFUNDLIST().get(i).getRequest_time();
                                 String tranid = String.valueOf(response.body().getFUNDLIST().get(i).getID());
                                 String member_type = response.body().getFUNDLIST().get(i).getMemberType();
                                 String amount = String.valueOf(response.body().getFUNDLIST().get(i).getAmount());
@@ -161,7 +161,7 @@ public class UserApprovedRequest extends Fragment {
                                 if (response.body().getFUNDLIST().get(i).getStatus_type().equalsIgnoreCase("APPROVE")) {
                                     // Fund rows fill the member type and bank slots, leave the
                                     // agent-name slot empty, and carry no request or agent id.
-                                    trahislist.add(new FundRequsetPendingList(retailers_Date, member_type, bank, "", amount, payment_mode, refno, "APPROVE", "", ""));
+                                    trahislist.add(new FundRequsetPendingList(requestDate, member_type, bank, "", amount, payment_mode, refno, "APPROVE", "", ""));
                                 } else if (trahislist.isEmpty() && i == response.body().getFUNDLIST().size() - 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
@@ -172,8 +172,8 @@ public class UserApprovedRequest extends Fragment {
                         // branch always runs and the message check below is not reached.
                         if (trahislist != null) {
 
-                            UserApproverAdapter transiction_adapter = new UserApproverAdapter(getActivity(), trahislist);
-                            recyclerView.setAdapter(transiction_adapter);
+                            UserApproverAdapter userApproverAdapter = new UserApproverAdapter(getActivity(), trahislist);
+                            recyclerView.setAdapter(userApproverAdapter);
 
                         } else {
 
@@ -263,19 +263,19 @@ public class UserApprovedRequest extends Fragment {
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
                             for (int i = 0; i < response.body().getWALRQLISTFORME().size(); i++) {
-                                String retailers_Date = response.body().getWALRQLISTFORME().get(i).getRequest_Time();
+                                String requestDate = response.body().getWALRQLISTFORME().get(i).getRequest_Time();
                                 String agent = String.valueOf(response.body().getWALRQLISTFORME().get(i).getAgent_ID());
                                 String request_Id = String.valueOf(response.body().getWALRQLISTFORME().get(i).getRequest_Id());
                                 String amount = String.valueOf(response.body().getWALRQLISTFORME().get(i).getAmount());
                                 String payment_mode = response.body().getWALRQLISTFORME().get(i).getPayment_Mode();
-                                String bank = response.body().getWALRQLISTFORME().get(i).getAgentName();
+                                String agentName = response.body().getWALRQLISTFORME().get(i).getAgentName();
                                 String refno = response.body().getWALRQLISTFORME().get(i).getReference_No();
 
                                 if (response.body().getWALRQLISTFORME().get(i).getWallet_Status().equalsIgnoreCase("APPROVE")) {
                                     // Wallet rows leave member type and bank empty, put the agent
                                     // name in the fourth slot, and pass the request id and agent
                                     // id last. The status label here is "pending", not "APPROVE".
-                                    trahislist.add(new FundRequsetPendingList(retailers_Date, "", "", bank, amount, payment_mode, refno, "pending", request_Id, agent));
+                                    trahislist.add(new FundRequsetPendingList(requestDate, "", "", agentName, amount, payment_mode, refno, "pending", request_Id, agent));
                                 } else if (trahislist.isEmpty() && i == response.body().getWALRQLISTFORME().size() - 1) {
                                     // As in the fund list, only when no row is APPROVE.
                                     recyclerView.setVisibility(View.GONE);
@@ -285,8 +285,8 @@ public class UserApprovedRequest extends Fragment {
                         }
                         if (trahislist != null) {
 
-                            UserApproverAdapter transiction_adapter = new UserApproverAdapter(getActivity(), trahislist);
-                            recyclerView.setAdapter(transiction_adapter);
+                            UserApproverAdapter userApproverAdapter = new UserApproverAdapter(getActivity(), trahislist);
+                            recyclerView.setAdapter(userApproverAdapter);
 
                         } else {
 
