@@ -173,8 +173,8 @@ public class UserPendingRequest extends Fragment {
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
 
                                 String time = response.body().getFUNDLIST().get(i).getRequest_time();
-                                String reff_id = String.valueOf(response.body().getFUNDLIST().get(i).getID());
-                                String Name = response.body().getFUNDLIST().get(i).getMemberType();
+                                String fundId = String.valueOf(response.body().getFUNDLIST().get(i).getID());
+                                String memberType = response.body().getFUNDLIST().get(i).getMemberType();
                                 String Amount = String.valueOf(response.body().getFUNDLIST().get(i).getAmount());
                                 String paymentType = response.body().getFUNDLIST().get(i).getPaymentmode();
                                 String bankName = response.body().getFUNDLIST().get(i).getBank();
@@ -183,7 +183,7 @@ public class UserPendingRequest extends Fragment {
 
                                 // Only PENDING rows are kept; the empty drawable shows only when none came.
                                 if (status.equalsIgnoreCase("PENDING")) {
-                                    trahislist.add(new FundRequsetPendingList(time, Name, bankName, "", Amount, paymentType, refNo, "pending", "", ""));
+                                    trahislist.add(new FundRequsetPendingList(time, memberType, bankName, "", Amount, paymentType, refNo, "pending", "", ""));
                                 } else if (trahislist.isEmpty() && i == response.body().getFUNDLIST().size() - 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
@@ -302,8 +302,8 @@ public class UserPendingRequest extends Fragment {
                             for (int i = 0; i < response.body().getWALRQLISTFORME().size(); i++) {
 
                                 String time = response.body().getWALRQLISTFORME().get(i).getRequest_Time();
-                                String recid = String.valueOf(response.body().getWALRQLISTFORME().get(i).getAgent_ID());
-                                String reff_id = String.valueOf(response.body().getWALRQLISTFORME().get(i).getRequest_Id());
+                                String agentId = String.valueOf(response.body().getWALRQLISTFORME().get(i).getAgent_ID());
+                                String requestId = String.valueOf(response.body().getWALRQLISTFORME().get(i).getRequest_Id());
                                 String Amount = String.valueOf(response.body().getWALRQLISTFORME().get(i).getAmount());
                                 String paymentType = response.body().getWALRQLISTFORME().get(i).getPayment_Mode();
                                 String name = response.body().getWALRQLISTFORME().get(i).getAgentName();
@@ -312,9 +312,9 @@ public class UserPendingRequest extends Fragment {
 
                                 if (status.equalsIgnoreCase("PENDING")) {
                                     // The positional argument order differs from the fund list:
-                                    // the name goes in the fourth slot, and reff_id and recid fill
+                                    // the name goes in the fourth slot, and requestId and agentId fill
                                     // the last two.
-                                    trahislist.add(new FundRequsetPendingList(time, "", "", name, Amount, paymentType, refNo, "pending", reff_id, recid));
+                                    trahislist.add(new FundRequsetPendingList(time, "", "", name, Amount, paymentType, refNo, "pending", requestId, agentId));
                                 } else if (trahislist.isEmpty() && i == response.body().getWALRQLISTFORME().size() - 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
