@@ -2,6 +2,7 @@ package sona2.enterprise.neww.demo;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -55,7 +56,7 @@ public class UserPendingRequest extends Fragment {
 
         frameLayout = view.findViewById(R.id.frameback);
 
-        sharedPreferences = getActivity().getSharedPreferences("tokenvalue", 0);
+        sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         // The token is null if no login has stored one. It is sent as-is on both calls.
         token = sharedPreferences.getString("token", null);
 
@@ -134,7 +135,7 @@ public class UserPendingRequest extends Fragment {
                             @Override
                             public void onClick(View view) {
 
-                                sharedPreferences = getActivity().getSharedPreferences("tokenvalue", 0);
+                                sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.clear();
                                 editor.apply();
@@ -143,7 +144,7 @@ public class UserPendingRequest extends Fragment {
                                 // LoginActivity starts.
                                 editor.commit();
 
-                                SharedPreferences.Editor editor1 = getActivity().getSharedPreferences("login_store", 0).edit();
+                                SharedPreferences.Editor editor1 = getActivity().getSharedPreferences("login_store", Context.MODE_PRIVATE).edit();
                                 // The "logout_success" marker in login_store is written alongside
                                 // the token wipe.
                                 editor1.putString("value", "logout_success");
@@ -266,13 +267,13 @@ public class UserPendingRequest extends Fragment {
                             @Override
                             public void onClick(View view) {
 
-                                sharedPreferences = getActivity().getSharedPreferences("tokenvalue", 0);
+                                sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
 
-                                SharedPreferences.Editor editor1 = getActivity().getSharedPreferences("login_store", 0).edit();
+                                SharedPreferences.Editor editor1 = getActivity().getSharedPreferences("login_store", Context.MODE_PRIVATE).edit();
                                 editor1.putString("value", "logout_success");
                                 editor1.commit();
 
