@@ -65,9 +65,9 @@ public class UserApprovedRequest extends Fragment {
         // The title set on UserPaymentRequest picks which endpoint feeds the list. It must be
         // non-null here, because equals is called on it.
         if(UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {
-            userpending();
+            fundRequestList();
         }else {
-            userpendingrequsetlist();
+            walletRequestList();
         }
         return v;
     }
@@ -75,7 +75,7 @@ public class UserApprovedRequest extends Fragment {
     /**
      * Loads the fund list and shows only the entries whose status is APPROVE.
      */
-    private void userpending() {
+    private void fundRequestList() {
         recyclerView.setVisibility(View.VISIBLE);
         // Resets the plain background and shows the list, clearing any empty-data drawable left by
         // an earlier load.
@@ -205,7 +205,7 @@ public class UserApprovedRequest extends Fragment {
      * Loads the wallet requests made to this user and keeps the ones whose wallet status is
      * APPROVE.
      */
-    private void userpendingrequsetlist() {
+    private void walletRequestList() {
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
         final ProgressDialog dialog = new ProgressDialog(getActivity());

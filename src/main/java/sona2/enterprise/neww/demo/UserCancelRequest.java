@@ -77,10 +77,10 @@ public class UserCancelRequest extends Fragment {
         // fund list; any other title loads the wallet request list.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")){
 
-            userpending();
+            fundRequestList();
         }else {
 
-            userpendingrequsetlist();
+            walletRequestList();
         }
 
 
@@ -92,7 +92,7 @@ public class UserCancelRequest extends Fragment {
     /**
      * Loads the fund list and keeps only entries whose status_type is CANCEL, ignoring case.
      */
-    private void userpending() {
+    private void fundRequestList() {
 
         // Resets to the non-empty look first, because an earlier load may have hidden the list.
         recyclerView.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class UserCancelRequest extends Fragment {
      * Loads the wallet request list and keeps only entries whose Wallet_Status is CANCEL, ignoring
      * case.
      */
-    private void userpendingrequsetlist() {
+    private void walletRequestList() {
 
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));

@@ -74,11 +74,11 @@ public class UserPendingRequest extends Fragment {
         // wallet request list. The same comparison picks the header image in UserPaymentRequest.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")){
 
-            userpending();
+            fundRequestList();
 
         }else{
 
-            userpendingrequsetlist();
+            walletRequestList();
 
 
         }
@@ -94,7 +94,7 @@ public class UserPendingRequest extends Fragment {
      * Loads the fund list for the "PAYMENT STATUS" view. These rows carry member type and bank;
      * the recipient and id columns are left empty.
      */
-    private void userpending() {
+    private void fundRequestList() {
 
 
 
@@ -234,7 +234,7 @@ public class UserPendingRequest extends Fragment {
      * id and agent id, which the adapter gets as extra fields; the member and bank columns stay
      * empty.
      */
-    private void userpendingrequsetlist() {
+    private void walletRequestList() {
 
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
