@@ -148,7 +148,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             String token = pintermediates.getString("token", "");
 
                             // The row is removed only once the server confirms the update.
-                            deletebank(token, report.getRequestid(), "Accept", position);
+                            updateRequestStatus(token, report.getRequestid(), "Accept", position);
 
                         }
                     });
@@ -181,7 +181,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             SharedPreferences pintermediates = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             String token = pintermediates.getString("token", "");
 
-                            deletebank(token, report.getRequestid(), "Reject", position);
+                            updateRequestStatus(token, report.getRequestid(), "Reject", position);
 
                         }
                     });
@@ -204,7 +204,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
      * Sends the accept or reject status for one request id and shows a progress dialog until the
      * call ends. The row at position is removed only when the server answers ERROR "0".
      */
-    private void deletebank(String token, String requestid, String status, final int position) {
+    private void updateRequestStatus(String token, String requestid, String status, final int position) {
 
         final android.app.ProgressDialog progressDialog = Dialogclass.dialog(applicationContext);
         progressDialog.show();
