@@ -142,10 +142,10 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             // cannot fire a second update from this dialog.
                             pDialog.dismiss();
 
-                            SharedPreferences pintermediates = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                            SharedPreferences tokenPrefs = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             // An empty token is sent when none is stored; the server's reply
                             // decides what follows.
-                            String token = pintermediates.getString("token", "");
+                            String token = tokenPrefs.getString("token", "");
 
                             // The row is removed only once the server confirms the update.
                             updateRequestStatus(token, report.getRequestid(), "Accept", position);
@@ -178,8 +178,8 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                         public void onClick(View v) {
                             pDialog.dismiss();
 
-                            SharedPreferences pintermediates = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
-                            String token = pintermediates.getString("token", "");
+                            SharedPreferences tokenPrefs = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                            String token = tokenPrefs.getString("token", "");
 
                             updateRequestStatus(token, report.getRequestid(), "Reject", position);
 
