@@ -44,13 +44,13 @@ public class UserApproverAdapter extends RecyclerView.Adapter<UserApproverAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final FundRequsetPendingList HistoryList = trahislist.get(position);
+        final FundRequsetPendingList fundRequest = trahislist.get(position);
 
-        holder.paymentmode.setText(HistoryList.getPaymode());
-        holder.refrence.setText(HistoryList.getRefrencenumbe());
-        holder.amount.setText("\u20B9" + HistoryList.getAmmount());
-        holder.amount2.setText("\u20B9" + HistoryList.getAmmount());
-        holder.date.setText(HistoryList.getDate());
+        holder.paymentmode.setText(fundRequest.getPaymode());
+        holder.refrence.setText(fundRequest.getRefrencenumbe());
+        holder.amount.setText("\u20B9" + fundRequest.getAmmount());
+        holder.amount2.setText("\u20B9" + fundRequest.getAmmount());
+        holder.date.setText(fundRequest.getDate());
         // titlle_name is read on every bind, so it must be set before the list is shown and must
         // not be null.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {
@@ -60,13 +60,13 @@ public class UserApproverAdapter extends RecyclerView.Adapter<UserApproverAdapte
             holder.reqView.setVisibility(View.GONE);
             holder.agentId.setText("Member Type");
             holder.bytitle.setText("Bank");
-            holder.agentName.setText(HistoryList.getMembertype());
-            holder.byName.setText(HistoryList.getBank());
+            holder.agentName.setText(fundRequest.getMembertype());
+            holder.byName.setText(fundRequest.getBank());
             holder.bytitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bank_piggy, 0, 0, 0);
         } else {
-            holder.agentName.setText(HistoryList.getAgentid());
-            holder.byName.setText(HistoryList.getBy());
-            holder.requsetid.setText(HistoryList.getRequestid());
+            holder.agentName.setText(fundRequest.getAgentid());
+            holder.byName.setText(fundRequest.getBy());
+            holder.requsetid.setText(fundRequest.getRequestid());
         }
 
         holder.fc.setOnClickListener(new View.OnClickListener() {
