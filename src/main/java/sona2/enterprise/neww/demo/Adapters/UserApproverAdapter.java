@@ -72,7 +72,7 @@ public class UserApproverAdapter extends RecyclerView.Adapter<UserApproverAdapte
         holder.fc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // false toggles the fold without animation.
+                // false does not skip the animation, so the fold toggles animated.
                 holder.fc.toggle(false);
             }
         });

@@ -70,7 +70,7 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
         holder.fc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The fold toggles immediately, without animation.
+                // false does not skip the animation, so the fold toggles animated.
                 holder.fc.toggle(false);
             }
         });
