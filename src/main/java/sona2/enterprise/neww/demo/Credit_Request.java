@@ -247,13 +247,13 @@ public class Credit_Request extends Fragment {
                                             // Only the agent id goes into the list. The other
                                             // fields are read for each entry but not stored, and
                                             // name ends up holding the last member's name.
-                                            String fullname = String.valueOf(response.body().getMEMBERLIST().get(i).getAgent_id());
+                                            String agentId = String.valueOf(response.body().getMEMBERLIST().get(i).getAgent_id());
                                             name = response.body().getMEMBERLIST().get(i).getAgent_name();
                                             String emailid = response.body().getMEMBERLIST().get(i).getAgent_email();
                                             String contactNumber = response.body().getMEMBERLIST().get(i).getAgent_regmobile();
-                                            String issuType = response.body().getMEMBERLIST().get(i).getType();
-                                            String numberstring = String.valueOf(response.body().getMEMBERLIST().get(i).getBalance());
-                                            usersLists.add(fullname);
+                                            String type = response.body().getMEMBERLIST().get(i).getType();
+                                            String balance = String.valueOf(response.body().getMEMBERLIST().get(i).getBalance());
+                                            usersLists.add(agentId);
 
                                         }
 
