@@ -339,8 +339,8 @@ public class Credit_Request extends Fragment {
                                         public void onClick(View v) {
                                             pDialog.dismiss();
 
-                                                Intent registerIntent = new Intent(getActivity(), Home.class);
-                                                startActivity(registerIntent);
+                                                Intent homeIntent = new Intent(getActivity(), Home.class);
+                                                startActivity(homeIntent);
                                                 getActivity().finish();
 
                                         }
@@ -361,8 +361,8 @@ public class Credit_Request extends Fragment {
                                         public void onClick(View v) {
                                             pDialog.dismiss();
 
-                                                Intent registerIntent = new Intent(getActivity(), Home.class);
-                                                startActivity(registerIntent);
+                                                Intent homeIntent = new Intent(getActivity(), Home.class);
+                                                startActivity(homeIntent);
                                                 getActivity().finish();
 
                                         }
@@ -427,8 +427,8 @@ public class Credit_Request extends Fragment {
                                         public void onClick(View v) {
                                             pDialog.dismiss();
 
-                                                Intent registerIntent = new Intent(getActivity(), Home.class);
-                                                startActivity(registerIntent);
+                                                Intent homeIntent = new Intent(getActivity(), Home.class);
+                                                startActivity(homeIntent);
                                                 getActivity().finish();
 
                                         }
@@ -448,8 +448,8 @@ public class Credit_Request extends Fragment {
                                         @Override
                                         public void onClick(View v) {
                                             pDialog.dismiss();
-                                            Intent registerIntent = new Intent(getActivity(), Home.class);
-                                            startActivity(registerIntent);
+                                            Intent homeIntent = new Intent(getActivity(), Home.class);
+                                            startActivity(homeIntent);
                                             getActivity().finish();
 
                                         }
