@@ -160,7 +160,7 @@ public class Credit_Request extends Fragment {
                 else if(spinner.getSelectedItem()==null){
                     Snackbar.make(layoutvalue,"please select Agent Id ",Snackbar.LENGTH_SHORT).show();
                 }
-                else if (radioGroup.getCheckedRadioButtonId() == -1) {
+                else if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
                     Snackbar.make(radioGroup, "Please select Transfer type !", Snackbar.LENGTH_LONG).show();
                 }
 
