@@ -54,7 +54,7 @@ public class Credit_Request extends Fragment {
     TextView show;
     FrameLayout layoutvalue;
     String slectmode=null;
-    String name,issue_cat;
+    String name;
     public static String id = "";
     public static String status = "";
     ArrayList<String> usersLists = new ArrayList<>();
