@@ -205,8 +205,8 @@ public class Credit_Status extends Fragment {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<DebitListPojo> callback = Api.getClint().debitlistdata(token);
-        callback.enqueue(new Callback<DebitListPojo>() {
+        Call<DebitListPojo> debitCall = Api.getClint().debitlistdata(token);
+        debitCall.enqueue(new Callback<DebitListPojo>() {
             @Override
             public void onResponse(Call<DebitListPojo> call, Response<DebitListPojo> response) {
                 dialog.dismiss();
