@@ -76,8 +76,8 @@ public class UsersList extends AppCompatActivity {
                             userlistmenus.clear();
                             if (response.body().getMEMBERLIST() != null){
                                 for (int i = 0; i < response.body().getMEMBERLIST().size(); i++) {
-                                    // Agent id and balance are turned into strings with
-                                    // String.valueOf, so a null value becomes the text "null".
+                                    // Agent id and balance are ints, turned into strings with
+                                    // String.valueOf.
                                     String agentId = String.valueOf(response.body().getMEMBERLIST().get(i).getAgent_id());
                                     String agent_name = response.body().getMEMBERLIST().get(i).getAgent_name();
                                     String agent_email = response.body().getMEMBERLIST().get(i).getAgent_email();
