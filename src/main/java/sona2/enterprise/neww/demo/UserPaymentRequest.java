@@ -23,9 +23,10 @@ public class UserPaymentRequest extends AppCompatActivity {
     ImageView creditImage, back;
     RelativeLayout backColor;
     /**
-     * Set in onCreate and read by UserPendingRequest when its view is built, so this activity's
-     * onCreate must run before any of its fragments create their views. Because the field is
-     * static, whichever instance ran onCreate most recently decides what every fragment shows.
+     * Set in onCreate and read by all three tab fragments (UserPendingRequest, UserApprovedRequest,
+     * UserCancelRequest) when their views are built, so this activity's onCreate must run before
+     * any of its fragments create their views. Because the field is static, whichever instance ran
+     * onCreate most recently decides what every fragment shows.
      */
     public static  String titlle_name;
 
