@@ -77,8 +77,8 @@ public class Credit extends AppCompatActivity {
                 creditStatus.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.gray_line_background));
                 creditStatus.setTextColor(getResources().getColor(R.color.black_semi_transparent_60));
 
-                // Set before the fragment is created so that it can read the current mode when it
-                // starts.
+                // Credit_Request does not read statuss; only Credit_Status reads it, and the
+                // status tab sets it again before creating that fragment.
                 Credit_Status.statuss=titlle_name;
                 fragment=new Credit_Request();
                 fragmentManager=getSupportFragmentManager();
