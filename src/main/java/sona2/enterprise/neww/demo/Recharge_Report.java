@@ -168,7 +168,7 @@ public class Recharge_Report extends AppCompatActivity {
 
                             number = searchNumber.getText().toString();
                             // Always the first page of matches, whatever page scrolling has reached.
-                            userlistdata(tokenvalue, number,1,item_count);
+                            searchByNumber(tokenvalue, number,1,item_count);
 
                             }
                             else {
@@ -347,11 +347,11 @@ public class Recharge_Report extends AppCompatActivity {
                 pagingProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
 
-                    RechargReportPojo avi = response.body();
+                    RechargReportPojo reportPojo = response.body();
                     // ERROR "9" means the session is rejected. Any other code besides "0" is shown
                     // as a message. The body is read without a null check, so a successful
                     // response must carry one.
-                    if (avi.getERROR().equals("9")) {
+                    if (reportPojo.getERROR().equals("9")) {
 
                         // The dialog cannot be cancelled or dismissed by an outside tap, so the
                         // button is the only way out.
@@ -368,10 +368,10 @@ public class Recharge_Report extends AppCompatActivity {
                                 // Logout: wipe all stored token data, record "logout_success" in
                                 // login_store, then open the login screen and close this one.
                                 SharedPreferences pref = getSharedPreferences("tokenvalue", MODE_PRIVATE);
-                                SharedPreferences.Editor edit_pin = pref.edit();
-                                edit_pin.clear();
-                                edit_pin.apply();
-                                edit_pin.commit();
+                                SharedPreferences.Editor tokenEditor = pref.edit();
+                                tokenEditor.clear();
+                                tokenEditor.apply();
+                                tokenEditor.commit();
 
                                 SharedPreferences pre = getSharedPreferences("login_store", MODE_PRIVATE);
                                 SharedPreferences.Editor session = pre.edit();
@@ -387,7 +387,7 @@ public class Recharge_Report extends AppCompatActivity {
                         lg_error.show();
                         // The window size is set after show(), so the dialog spans the full width.
                         lg_error.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    } else if (avi.getERROR().equals("0")) {
+                    } else if (reportPojo.getERROR().equals("0")) {
                         // A page with a null REPORT (past the last page) leaves the list as it is.
                         if (response.body().getREPORT() != null) {
 
@@ -422,7 +422,7 @@ public class Recharge_Report extends AppCompatActivity {
 
                     } else {
 
-                        Snackbar.make(layoutvalue, avi.getMESSAGE(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(layoutvalue, reportPojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
                 }
 
@@ -467,8 +467,8 @@ public class Recharge_Report extends AppCompatActivity {
                 // An unsuccessful HTTP status dismisses the dialog and shows nothing.
                 if (response.isSuccessful()) {
 
-                    RechargReportPojo avi = response.body();
-                    if (avi.getERROR().equals("9")) {
+                    RechargReportPojo reportPojo = response.body();
+                    if (reportPojo.getERROR().equals("9")) {
 
                         final Dialog lg_error = new Dialog(Recharge_Report.this);
                         lg_error.setContentView(R.layout.auth_error);
@@ -481,10 +481,10 @@ public class Recharge_Report extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 SharedPreferences pref = getSharedPreferences("tokenvalue", MODE_PRIVATE);
-                                SharedPreferences.Editor edit_pin = pref.edit();
-                                edit_pin.clear();
-                                edit_pin.apply();
-                                edit_pin.commit();
+                                SharedPreferences.Editor tokenEditor = pref.edit();
+                                tokenEditor.clear();
+                                tokenEditor.apply();
+                                tokenEditor.commit();
 
                                 SharedPreferences pre = getSharedPreferences("login_store", MODE_PRIVATE);
                                 SharedPreferences.Editor session = pre.edit();
@@ -499,7 +499,7 @@ public class Recharge_Report extends AppCompatActivity {
                         });
                         lg_error.show();
                         lg_error.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    } else if (avi.getERROR().equals("0")) {
+                    } else if (reportPojo.getERROR().equals("0")) {
                         rechargreportmenus.clear();
 
                         if (response.body().getREPORT() != null) {
@@ -537,7 +537,7 @@ public class Recharge_Report extends AppCompatActivity {
                             // Exact, case-sensitive match on the server's text, including its
                             // spelling. Any other message with a null REPORT leaves the screen
                             // unchanged.
-                            if(avi.getMESSAGE().equals("No Record Availble")){
+                            if(reportPojo.getMESSAGE().equals("No Record Availble")){
                                 // Hiding the list lets the empty-data background show through.
                                 // The next call to rechargeHistory or performPaging, or a search
                                 // that finds rows, makes the list visible again.
@@ -548,7 +548,7 @@ public class Recharge_Report extends AppCompatActivity {
 
                     } else {
 
-                        Snackbar.make(layoutvalue, avi.getMESSAGE(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(layoutvalue, reportPojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -562,15 +562,15 @@ public class Recharge_Report extends AppCompatActivity {
     }
 
     //  For Getting and search number ..................
-    private void userlistdata(String token, String number,int page_number,int item_count) {
+    private void searchByNumber(String token, String number,int page_number,int item_count) {
         // Searches by number through the paged search endpoint. Unlike the other methods, a "9"
         // response goes through Dialogclass.authdialog instead of the inline logout dialog.
         final ProgressDialog progressDialog = Dialogclass.dialog(Recharge_Report.this);
         progressDialog.show();
         // page_number and item_count here are the parameters, which hide the fields of the same
         // name.
-        Call<RechargReportPojo> userlistcall = Api.getClint().search_recharge_callback(token, number,page_number,item_count);
-        userlistcall.enqueue(new Callback<RechargReportPojo>() {
+        Call<RechargReportPojo> searchCall = Api.getClint().search_recharge_callback(token, number,page_number,item_count);
+        searchCall.enqueue(new Callback<RechargReportPojo>() {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 progressDialog.dismiss();
@@ -668,10 +668,10 @@ public class Recharge_Report extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 SharedPreferences pref = getSharedPreferences("tokenvalue", MODE_PRIVATE);
-                                SharedPreferences.Editor edit_pin = pref.edit();
-                                edit_pin.clear();
-                                edit_pin.apply();
-                                edit_pin.commit();
+                                SharedPreferences.Editor tokenEditor = pref.edit();
+                                tokenEditor.clear();
+                                tokenEditor.apply();
+                                tokenEditor.commit();
 
                                 SharedPreferences pre = getSharedPreferences("login_store", MODE_PRIVATE);
                                 SharedPreferences.Editor session = pre.edit();
