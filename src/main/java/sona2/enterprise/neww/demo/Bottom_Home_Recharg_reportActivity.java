@@ -74,7 +74,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
      * Paging starts when at most this many items remain below the visible window.
      */
     int viewThrshold = 1;
-    String con="scroll";
+    String pagingMode="scroll";
     Call<RechargReportPojo> pojoOtpRequestCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
                     if (!isLoading && (totalItemCount - visibleItem) <= (pastVisible + viewThrshold)) {
                         isLoading = true;
                         page_number++;
-                        if(con.equals("null")){
+                        if(pagingMode.equals("null")){
                         }
                     }
                 }

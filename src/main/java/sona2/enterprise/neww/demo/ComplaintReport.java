@@ -62,10 +62,10 @@ public class ComplaintReport extends AppCompatActivity {
      */
     int viewThrshold = 1;
     /**
-     * Paging is skipped only when con equals "null"; nothing here changes it, so paging always
+     * Paging is skipped only when pagingMode equals "null"; nothing here changes it, so paging always
      * runs.
      */
-    String con = "scroll";
+    String pagingMode = "scroll";
     LinearLayoutManager linearLayoutManager;
     Call<ComplentlistPojo> recharge_history;
     ArrayList<Complentlistmenu> list = new ArrayList<>();
@@ -133,7 +133,7 @@ public class ComplaintReport extends AppCompatActivity {
                         // Page number is increased before the request, so page 1 stays reserved
                         // for the first load in rechargeHistory.
                         page_number++;
-                        if (!con.equals("null")) {
+                        if (!pagingMode.equals("null")) {
                             performPaging();
                         }
                     }

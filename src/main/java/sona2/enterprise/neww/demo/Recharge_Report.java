@@ -98,10 +98,10 @@ public class Recharge_Report extends AppCompatActivity {
     String thisDate;
     LinearLayoutManager linearLayoutManager;
     /**
-     * con is "scroll" until any search runs, then "null"; only the "scroll" value lets scroll
+     * pagingMode is "scroll" until any search runs, then "null"; only the "scroll" value lets scroll
      * paging fetch more pages.
      */
-    String title_Name,number,token,con="scroll";
+    String title_Name,number,token,pagingMode="scroll";
 
 
 
@@ -163,7 +163,7 @@ public class Recharge_Report extends AppCompatActivity {
                        if (searchradio.isChecked()) {
                             // Marks a search as active so that scrolling no longer loads pages of
                             // the full list.
-                            con="null";
+                            pagingMode="null";
                             if(!searchNumber.getText().toString().equals("")){
 
                             number = searchNumber.getText().toString();
@@ -178,7 +178,7 @@ public class Recharge_Report extends AppCompatActivity {
 
 
                         } else if (dateradio.isChecked()) {
-                           con="null";
+                           pagingMode="null";
                            // An empty field is sent as is here; only the number search rejects
                            // empty input.
                            number = searchNumber.getText().toString();
@@ -214,7 +214,7 @@ public class Recharge_Report extends AppCompatActivity {
             public void onClick(View view) {
                 if (allradio.isChecked()) {
                     // The full list starts again at its first page, and scrolling pages it again.
-                    page_number = 1; previousTotal = 0; isLoading = true; con = "scroll";
+                    page_number = 1; previousTotal = 0; isLoading = true; pagingMode = "scroll";
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
                     rechargeHistory();
                 }
@@ -261,7 +261,7 @@ public class Recharge_Report extends AppCompatActivity {
                                 from.setText(startDate);
                                 to.setText(endDate);
                                 textLayout.setVisibility(View.VISIBLE);
-                                con="null";
+                                pagingMode="null";
 
                             }
                         });
@@ -301,7 +301,7 @@ public class Recharge_Report extends AppCompatActivity {
                         // page_number increases even when a search is active and no request is
                         // sent.
                         page_number++;
-                        if(!con.equals("null")){
+                        if(!pagingMode.equals("null")){
                             performPaging();
                         }
                     }

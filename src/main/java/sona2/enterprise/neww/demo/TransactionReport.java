@@ -60,7 +60,7 @@ public class TransactionReport extends AppCompatActivity {
     /**
      * Never changed in this class, so the "null" check in onScrolled always allows paging.
      */
-    String con = "scroll";
+    String pagingMode = "scroll";
     String tokenvalue;
     AVLoadingIndicatorView pagingProgress;
 
@@ -113,7 +113,7 @@ public class TransactionReport extends AppCompatActivity {
                         // The page number rises before the request; a failed page steps it back
                         // so a later scroll asks for that page again.
                         page_number++;
-                        if (!con.equals("null"))
+                        if (!pagingMode.equals("null"))
                             performPaging();
                     }
 
