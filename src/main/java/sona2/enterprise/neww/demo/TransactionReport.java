@@ -51,7 +51,7 @@ public class TransactionReport extends AppCompatActivity {
     int page_number = 1;
     int visibleItem,totalItemCount,pastVisible;
     int previousTotal = 0;
-    Call<TransectionPojo> recharge_history;
+    Call<TransectionPojo> transactionCall;
     /**
      * Paging starts once the last visible item is within this many positions of the end of the
      * list.
@@ -120,7 +120,7 @@ public class TransactionReport extends AppCompatActivity {
                 }
             }
         });
-        rechargeHistory();
+        transactionHistory();
         back=(ImageView)findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,11 +131,11 @@ public class TransactionReport extends AppCompatActivity {
 
     }
     public void performPaging() {
-        recharge_history = Api.getClint().transectiondata(tokenvalue,page_number,item_count);
+        transactionCall = Api.getClint().transectiondata(tokenvalue,page_number,item_count);
         recyclerView.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        recharge_history.enqueue(new Callback<TransectionPojo>() {
+        transactionCall.enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
 
@@ -159,8 +159,8 @@ public class TransactionReport extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 // This branch clears "tokenvalue" and marks "login_store" as
-                                // logged out, while the same case in rechargeHistory clears only
-                                // "data".
+                                // logged out, while the same case in transactionHistory clears
+                                // "tokenvalue" and leaves "login_store" unchanged.
                                 SharedPreferences tokenvalue = getSharedPreferences("tokenvalue",MODE_PRIVATE);
                                 SharedPreferences.Editor tokenEditor = tokenvalue.edit();
                                 tokenEditor.clear();
@@ -184,15 +184,15 @@ public class TransactionReport extends AppCompatActivity {
                         if (response.body().getREPORT()!=null){
 
                             for (int i = 0;i<response.body().getREPORT().size();i++) {
-                                String data1=response.body().getREPORT().get(i).getDate();
-                                String data2=String.valueOf(response.body().getREPORT().get(i).getTranscationID());
-                                String data3=response.body().getREPORT().get(i).getOpneningBalance();
-                                String data4=response.body().getREPORT().get(i).getCreditAmount();
-                                String data5=response.body().getREPORT().get(i).getDebitAmount();
-                                String data6=response.body().getREPORT().get(i).getClosingAmount();
-                                String data7=response.body().getREPORT().get(i).getType();
-                                Transection re=new Transection(data2,data7,data3,data6,data4,data5,data1);
-                                list.add(re);
+                                String date=response.body().getREPORT().get(i).getDate();
+                                String transactionId=String.valueOf(response.body().getREPORT().get(i).getTranscationID());
+                                String openingBalance=response.body().getREPORT().get(i).getOpneningBalance();
+                                String creditAmount=response.body().getREPORT().get(i).getCreditAmount();
+                                String debitAmount=response.body().getREPORT().get(i).getDebitAmount();
+                                String closingAmount=response.body().getREPORT().get(i).getClosingAmount();
+                                String type=response.body().getREPORT().get(i).getType();
+                                Transection transaction=new Transection(transactionId,type,openingBalance,closingAmount,creditAmount,debitAmount,date);
+                                list.add(transaction);
                             }
                             // The adapter already holds this list, so the scroll position stays.
                             recyclerView.getAdapter().notifyDataSetChanged();
@@ -219,9 +219,9 @@ public class TransactionReport extends AppCompatActivity {
      * First-page load, blocking the screen with a progress dialog until the response or failure
      * arrives.
      */
-    private void rechargeHistory(){
+    private void transactionHistory(){
 
-        recharge_history = Api.getClint().transectiondata(tokenvalue,page_number,item_count);
+        transactionCall = Api.getClint().transectiondata(tokenvalue,page_number,item_count);
         recyclerView.setVisibility(View.VISIBLE);
         // The plain background is set here because the empty-state branch below replaces it with a
         // drawable.
@@ -230,7 +230,7 @@ public class TransactionReport extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        recharge_history.enqueue(new Callback<TransectionPojo>() {
+        transactionCall.enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 dialog.dismiss();
@@ -267,19 +267,19 @@ public class TransactionReport extends AppCompatActivity {
                         if (response.body().getREPORT()!=null){
                             list.clear();
                             for (int i = 0;i<response.body().getREPORT().size();i++) {
-                                String data1=response.body().getREPORT().get(i).getDate();
-                                String data2=String.valueOf(response.body().getREPORT().get(i).getTranscationID());
-                                String data3=response.body().getREPORT().get(i).getOpneningBalance();
-                                String data4=response.body().getREPORT().get(i).getCreditAmount();
-                                String data5=response.body().getREPORT().get(i).getDebitAmount();
-                                String data6=response.body().getREPORT().get(i).getClosingAmount();
-                                String data7=response.body().getREPORT().get(i).getType();
-                                Transection re=new Transection(data2,data7,data3,data6,data4,data5,data1);
-                                list.add(re);
+                                String date=response.body().getREPORT().get(i).getDate();
+                                String transactionId=String.valueOf(response.body().getREPORT().get(i).getTranscationID());
+                                String openingBalance=response.body().getREPORT().get(i).getOpneningBalance();
+                                String creditAmount=response.body().getREPORT().get(i).getCreditAmount();
+                                String debitAmount=response.body().getREPORT().get(i).getDebitAmount();
+                                String closingAmount=response.body().getREPORT().get(i).getClosingAmount();
+                                String type=response.body().getREPORT().get(i).getType();
+                                Transection transaction=new Transection(transactionId,type,openingBalance,closingAmount,creditAmount,debitAmount,date);
+                                list.add(transaction);
                             }
-                            TransectionAdapter dmr=new TransectionAdapter(TransactionReport.this,list);
-                            recyclerView.setAdapter(dmr);
-                            dmr.notifyDataSetChanged();
+                            TransectionAdapter transactionAdapter=new TransectionAdapter(TransactionReport.this,list);
+                            recyclerView.setAdapter(transactionAdapter);
+                            transactionAdapter.notifyDataSetChanged();
                         }else {
                             // The empty-state image is shown only when the message matches this
                             // exact text; any other message with no report leaves a blank list.
