@@ -67,7 +67,7 @@ public class ComplaintReport extends AppCompatActivity {
      */
     String pagingMode = "scroll";
     LinearLayoutManager linearLayoutManager;
-    Call<ComplentlistPojo> recharge_history;
+    Call<ComplentlistPojo> complaintCall;
     ArrayList<Complentlistmenu> list = new ArrayList<>();
     AVLoadingIndicatorView pagingProgress;
 
@@ -131,7 +131,7 @@ public class ComplaintReport extends AppCompatActivity {
                     if (!isLoading && (totalItemCount - visibleItem) <= (pastVisible + viewThrshold)) {
                         isLoading = true;
                         // Page number is increased before the request, so page 1 stays reserved
-                        // for the first load in rechargeHistory.
+                        // for the first load in complaintHistory.
                         page_number++;
                         if (!pagingMode.equals("null")) {
                             performPaging();
@@ -144,7 +144,7 @@ public class ComplaintReport extends AppCompatActivity {
         });
 
 
-        rechargeHistory();
+        complaintHistory();
     }
 
     @Override
@@ -157,21 +157,21 @@ public class ComplaintReport extends AppCompatActivity {
      * already shown.
      */
     public void performPaging() {
-        recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
+        complaintCall = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
 
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        recharge_history.enqueue(new Callback<ComplentlistPojo>() {
+        complaintCall.enqueue(new Callback<ComplentlistPojo>() {
             @Override
             public void onResponse(Call<ComplentlistPojo> call, Response<ComplentlistPojo> response) {
                 pagingProgress.hide();
                 pagingProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    ComplentlistPojo rechargelistPojo = response.body();
+                    ComplentlistPojo complaintPojo = response.body();
                     // ERROR "9" shows the same non-dismissable auth dialog as the first load, but
                     // its logout clears "tokenvalue" and marks "login_store" as logged out.
-                    if (rechargelistPojo.getERROR().equals("9")) {
+                    if (complaintPojo.getERROR().equals("9")) {
                         Dialog dialog1 = new Dialog(ComplaintReport.this);
                         dialog1.setContentView(R.layout.auth_error);
                         dialog1.setCanceledOnTouchOutside(false);
@@ -207,21 +207,21 @@ public class ComplaintReport extends AppCompatActivity {
                         dialog1.show();
                         dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                    } else if (rechargelistPojo.getERROR().equals("0")) {
+                    } else if (complaintPojo.getERROR().equals("0")) {
                         // A null REPORT (past the last page) leaves the list as it is.
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
-                                String getimpst = response.body().getREPORT().get(i).getDate();
-                                String getpackageid = String.valueOf(response.body().getREPORT().get(i).getTransactionID());
-                                final String getpackageids = String.valueOf(response.body().getREPORT().get(i).getComplainID());
-                                String getcomp = response.body().getREPORT().get(i).getMobileNo();
-                                String getallier = String.valueOf(response.body().getREPORT().get(i).getAmount());
-                                String getoperator = response.body().getREPORT().get(i).getRemark();
-                                String getvalidity = response.body().getREPORT().get(i).getStatus();
+                                String date = response.body().getREPORT().get(i).getDate();
+                                String transactionId = String.valueOf(response.body().getREPORT().get(i).getTransactionID());
+                                final String complaintId = String.valueOf(response.body().getREPORT().get(i).getComplainID());
+                                String mobileNo = response.body().getREPORT().get(i).getMobileNo();
+                                String amount = String.valueOf(response.body().getREPORT().get(i).getAmount());
+                                String remark = response.body().getREPORT().get(i).getRemark();
+                                String status = response.body().getREPORT().get(i).getStatus();
 
                                 String message = response.body().getREPORT().get(i).getMassage();
                                 String cstatus = response.body().getREPORT().get(i).getComplainStatus();
-                                list.add(new Complentlistmenu(getpackageid, getallier, getimpst, getcomp, getvalidity, getpackageids, cstatus, getoperator, message));
+                                list.add(new Complentlistmenu(transactionId, amount, date, mobileNo, status, complaintId, cstatus, remark, message));
 
                             }
                             // The adapter already holds this list, so the scroll position stays.
@@ -230,7 +230,7 @@ public class ComplaintReport extends AppCompatActivity {
 
 
                     } else {
-                        Snackbar snackbar = Snackbar.make(layoutvalue, rechargelistPojo.getMESSAGE(), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(layoutvalue, complaintPojo.getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 }
@@ -253,8 +253,8 @@ public class ComplaintReport extends AppCompatActivity {
     /**
      * First page load. It uses the same API call as paging and starts at page_number 1.
      */
-    private void rechargeHistory() {
-        recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
+    private void complaintHistory() {
+        complaintCall = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
         layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
 
@@ -264,13 +264,13 @@ public class ComplaintReport extends AppCompatActivity {
         dialog.show();
 
 
-        recharge_history.enqueue(new Callback<ComplentlistPojo>() {
+        complaintCall.enqueue(new Callback<ComplentlistPojo>() {
             @Override
             public void onResponse(Call<ComplentlistPojo> call, Response<ComplentlistPojo> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    ComplentlistPojo rechargelistPojo = response.body();
-                    if (rechargelistPojo.getERROR().equals("9")) {
+                    ComplentlistPojo complaintPojo = response.body();
+                    if (complaintPojo.getERROR().equals("9")) {
                         Dialog dialog1 = new Dialog(ComplaintReport.this);
                         dialog1.setContentView(R.layout.auth_error);
                         dialog1.setCanceledOnTouchOutside(false);
@@ -305,7 +305,7 @@ public class ComplaintReport extends AppCompatActivity {
                         dialog1.show();
                         dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                    } else if (rechargelistPojo.getERROR().equals("0")) {
+                    } else if (complaintPojo.getERROR().equals("0")) {
 
                         if (response.body().getREPORT() != null) {
 
@@ -314,17 +314,17 @@ public class ComplaintReport extends AppCompatActivity {
                             // keeps the previous rows.
                             list.clear();
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
-                                String getimpst = response.body().getREPORT().get(i).getDate();
-                                String getpackageid = String.valueOf(response.body().getREPORT().get(i).getTransactionID());
-                                final String getpackageids = String.valueOf(response.body().getREPORT().get(i).getComplainID());
-                                String getcomp = response.body().getREPORT().get(i).getMobileNo();
-                                String getallier = String.valueOf(response.body().getREPORT().get(i).getAmount());
-                                String getoperator = response.body().getREPORT().get(i).getRemark();
-                                String getvalidity = response.body().getREPORT().get(i).getStatus();
+                                String date = response.body().getREPORT().get(i).getDate();
+                                String transactionId = String.valueOf(response.body().getREPORT().get(i).getTransactionID());
+                                final String complaintId = String.valueOf(response.body().getREPORT().get(i).getComplainID());
+                                String mobileNo = response.body().getREPORT().get(i).getMobileNo();
+                                String amount = String.valueOf(response.body().getREPORT().get(i).getAmount());
+                                String remark = response.body().getREPORT().get(i).getRemark();
+                                String status = response.body().getREPORT().get(i).getStatus();
 
                                 String message = response.body().getREPORT().get(i).getMassage();
                                 String cstatus = response.body().getREPORT().get(i).getComplainStatus();
-                                list.add(new Complentlistmenu(getpackageid, getallier, getimpst, getcomp, getvalidity, getpackageids, cstatus, getoperator, message));
+                                list.add(new Complentlistmenu(transactionId, amount, date, mobileNo, status, complaintId, cstatus, remark, message));
 
                             }
 
@@ -333,7 +333,7 @@ public class ComplaintReport extends AppCompatActivity {
 
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
-                        } else if (rechargelistPojo.getMESSAGE().equals("No Record Availble")) {
+                        } else if (complaintPojo.getMESSAGE().equals("No Record Availble")) {
 
 
                             recyclerView.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class ComplaintReport extends AppCompatActivity {
 
 
                     } else {
-                        Snackbar snackbar = Snackbar.make(layoutvalue, rechargelistPojo.getMESSAGE(), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(layoutvalue, complaintPojo.getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
                 }
