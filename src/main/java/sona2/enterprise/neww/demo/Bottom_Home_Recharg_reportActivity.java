@@ -75,7 +75,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
      */
     int viewThrshold = 1;
     String pagingMode="scroll";
-    Call<RechargReportPojo> pojoOtpRequestCall;
+    Call<RechargReportPojo> reportCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
         });
 
         // Requires a "title" extra. Launching without extras fails here.
-        title_Name =(String) getIntent().getExtras().getString("title");
+        title_Name = getIntent().getExtras().getString("title");
         title.setText(title_Name);
         recycleview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -152,11 +152,11 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
      */
     public void performPaging()
     {
-        pojoOtpRequestCall = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
+        reportCall = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count);
         recycleview.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
+        reportCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 pagingProgress.hide();
@@ -245,8 +245,8 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
     private void ststusdata(String tokenvalue,String ststus,String formdate,String todate) {
         final ProgressDialog dialog = Dialogclass.dialog(this);
         dialog.show();
-        pojoOtpRequestCall = Api.getClint().successrechargreport(tokenvalue,ststus,formdate,todate);
-        pojoOtpRequestCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
+        reportCall = Api.getClint().successrechargreport(tokenvalue,ststus,formdate,todate);
+        reportCall.enqueue(new retrofit2.Callback<RechargReportPojo>() {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 dialog.dismiss();
