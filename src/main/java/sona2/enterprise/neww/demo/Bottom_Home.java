@@ -81,28 +81,28 @@ TextView success_Price,pending_Price,refund_Price,failed_Price;
         // "Processing") are what the server receives, not the titles.
         switch (view.getId()){
             case R.id.success_layout :
-                Intent year = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
-                year.putExtra("title", "Success Txns");
+                Intent successIntent = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
+                successIntent.putExtra("title", "Success Txns");
                 Bottom_Home_Recharg_reportActivity.status="success";
-                startActivity(year);
+                startActivity(successIntent);
                 break;
             case R.id.failed_layout:
-                Intent refund = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
-                refund.putExtra("title", "Failed Txns");
+                Intent failedIntent = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
+                failedIntent.putExtra("title", "Failed Txns");
                 Bottom_Home_Recharg_reportActivity.status="Failed";
-                startActivity(refund);
+                startActivity(failedIntent);
                 break;
             case R.id.refund_layout:
-                Intent refud = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
-                refud.putExtra("title", "Refund Txns");
+                Intent refundIntent = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
+                refundIntent.putExtra("title", "Refund Txns");
                 Bottom_Home_Recharg_reportActivity.status="Refund";
-                startActivity(refud);
+                startActivity(refundIntent);
                 break;
             case R.id.pending_layout:
-                Intent month = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
-                month.putExtra("title", "Pending Txns");
+                Intent pendingIntent = new Intent(getActivity(),Bottom_Home_Recharg_reportActivity.class);
+                pendingIntent.putExtra("title", "Pending Txns");
                 Bottom_Home_Recharg_reportActivity.status="Processing";
-                startActivity(month);
+                startActivity(pendingIntent);
                 break;
         }
     }
@@ -146,23 +146,23 @@ TextView success_Price,pending_Price,refund_Price,failed_Price;
                         if (response.body().getTodayData()!=null){
                             for(int i=0; i<response.body().getTodayData().size(); i++){
                                 String status =response.body().getTodayData().get(i).getStatus();
-                                String toaday =String.valueOf(response.body().getTodayData().get(i).getAmt());
+                                String todayAmount =String.valueOf(response.body().getTodayData().get(i).getAmt());
 
                                 if(status.equalsIgnoreCase("SUCCESS")){
-                                    success_Price.setText("₹ "+toaday);
+                                    success_Price.setText("₹ "+todayAmount);
                                 }
                                 if(status.equalsIgnoreCase("FAILED")){
-                                    failed_Price.setText("₹ "+toaday);
+                                    failed_Price.setText("₹ "+todayAmount);
                                 }
 
                                 // Three server statuses share the pending tile, so a later entry
                                 // overwrites an earlier one. For example, PENDING 100 followed by
                                 // HOLD 50 shows "₹ 50".
                                 if(status.equalsIgnoreCase("PENDING")|| status.equalsIgnoreCase("HOLD") || status.equalsIgnoreCase("PROCESSING")){
-                                    pending_Price.setText("₹ "+toaday);
+                                    pending_Price.setText("₹ "+todayAmount);
                                 }
                                 if(status.equalsIgnoreCase("REFUNDED")){
-                                    refund_Price.setText("₹ "+toaday);
+                                    refund_Price.setText("₹ "+todayAmount);
                                 }
                             }
                         }
