@@ -52,25 +52,25 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
 
         // position comes from RecyclerView and stays below getItemCount, so get() cannot go out of
         // range while the list and the adapter agree.
-        final Rechargreportmenu bankDetaleMenu = rechargreportmenus.get(position);
+        final Rechargreportmenu report = rechargreportmenus.get(position);
 
         // The amount is prefixed with the rupee sign; a null amount would show as "₹null".
-        myviewHolder.amount.setText("\u20B9"+bankDetaleMenu.getAmmount());
-        myviewHolder.text_amount.setText("\u20B9"+bankDetaleMenu.getAmmount());
-        myviewHolder.transectionid.setText(bankDetaleMenu.getTx_id());
-        myviewHolder.date.setText(bankDetaleMenu.getDate());
-        myviewHolder.mediam.setText(bankDetaleMenu.getMediam());
-        myviewHolder.status.setText(bankDetaleMenu.getStatus());
-        myviewHolder.rechargid.setText(bankDetaleMenu.getRechargid());
-        myviewHolder.opretorid.setText(bankDetaleMenu.getOpretorid());
-        myviewHolder.opretor.setText(bankDetaleMenu.getOptype());
-        myviewHolder.mobilenumber.setText(bankDetaleMenu.getMobilenumber());
-        myviewHolder.mobilenumber2.setText(bankDetaleMenu.getMobilenumber());
-        myviewHolder.opretor2.setText(bankDetaleMenu.getOptype());
-        myviewHolder.satus.setText(bankDetaleMenu.getStatus());
+        myviewHolder.amount.setText("\u20B9"+report.getAmmount());
+        myviewHolder.text_amount.setText("\u20B9"+report.getAmmount());
+        myviewHolder.transectionid.setText(report.getTx_id());
+        myviewHolder.date.setText(report.getDate());
+        myviewHolder.mediam.setText(report.getMediam());
+        myviewHolder.status.setText(report.getStatus());
+        myviewHolder.rechargid.setText(report.getRechargid());
+        myviewHolder.opretorid.setText(report.getOpretorid());
+        myviewHolder.opretor.setText(report.getOptype());
+        myviewHolder.mobilenumber.setText(report.getMobilenumber());
+        myviewHolder.mobilenumber2.setText(report.getMobilenumber());
+        myviewHolder.opretor2.setText(report.getOptype());
+        myviewHolder.satus.setText(report.getStatus());
         // getStatus must not be null here or this throws. A SUCCESS row gets the layout's colours
         // back, as a recycled holder may have shown a failed row in red.
-        if(!bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")){
+        if(!report.getStatus().equalsIgnoreCase("SUCCESS")){
             myviewHolder.satus.setTextColor(Color.RED);
             myviewHolder.status.setTextColor(Color.RED);
         } else {
@@ -83,17 +83,17 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BookComplintActivity.class);
-                intent.putExtra("date", bankDetaleMenu.getDate());
-                intent.putExtra("txnid", bankDetaleMenu.getTx_id());
-                intent.putExtra("mobile", bankDetaleMenu.getMobilenumber());
-                intent.putExtra("amount", bankDetaleMenu.getAmmount());
+                intent.putExtra("date", report.getDate());
+                intent.putExtra("txnid", report.getTx_id());
+                intent.putExtra("mobile", report.getMobilenumber());
+                intent.putExtra("amount", report.getAmmount());
                 // toString() throws if the recharge id or operator id is null, and that happens on
                 // the click rather than while binding.
-                intent.putExtra("rechid", bankDetaleMenu.getRechargid().toString());
-                intent.putExtra("operaid", bankDetaleMenu.getOpretorid().toString());
-                intent.putExtra("opera", bankDetaleMenu.getOptype());
-                intent.putExtra("medium", bankDetaleMenu.getMediam());
-                intent.putExtra("status", bankDetaleMenu.getStatus());
+                intent.putExtra("rechid", report.getRechargid().toString());
+                intent.putExtra("operaid", report.getOpretorid().toString());
+                intent.putExtra("opera", report.getOptype());
+                intent.putExtra("medium", report.getMediam());
+                intent.putExtra("status", report.getStatus());
                 // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
                 // so context should be an Activity.
                 context.startActivity(intent);
@@ -102,7 +102,7 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
         myviewHolder.fc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // true animates the fold; the cell's own state decides whether it opens or closes.
+                // true skips the animation; the cell's own state decides whether it opens or closes.
                 myviewHolder.fc.toggle(true);
             }
         });
