@@ -20,11 +20,11 @@ import sona2.enterprise.neww.demo.model.Complentlistmenu;
  */
 public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapter.MyviewHolder> {
     Context context;
-    private ArrayList<Complentlistmenu> rechargreportmenus;
+    private ArrayList<Complentlistmenu> complentlistmenus;
 
     public ComplentlistAdapter(Context context, ArrayList<Complentlistmenu> arrayList) {
         this.context = context;
-        this.rechargreportmenus = arrayList;
+        this.complentlistmenus = arrayList;
     }
 
     @NonNull
@@ -36,19 +36,19 @@ public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder myviewHolder, int i) {
-        Complentlistmenu rechargreportmenu=rechargreportmenus.get(i);
-        myviewHolder.comtxn.setText(rechargreportmenu.getTxid());
-        myviewHolder.comdate.setText(rechargreportmenu.getDate());
-        myviewHolder.comnumber.setText(rechargreportmenu.getMobilenumber());
-        myviewHolder.comstatus.setText(rechargreportmenu.getStatus());
-        myviewHolder.comid.setText(rechargreportmenu.getComplemid());
-        myviewHolder.compltstatus.setText(rechargreportmenu.getComplentstatus());
-        myviewHolder.comuserremark.setText(rechargreportmenu.getUserremark());
-        myviewHolder.commessage.setText(rechargreportmenu.getAdminmassgae());
-        myviewHolder.combalance.setText("\u20B9" +rechargreportmenu.getAmmount());
+        Complentlistmenu complentlistmenu=complentlistmenus.get(i);
+        myviewHolder.comtxn.setText(complentlistmenu.getTxid());
+        myviewHolder.comdate.setText(complentlistmenu.getDate());
+        myviewHolder.comnumber.setText(complentlistmenu.getMobilenumber());
+        myviewHolder.comstatus.setText(complentlistmenu.getStatus());
+        myviewHolder.comid.setText(complentlistmenu.getComplemid());
+        myviewHolder.compltstatus.setText(complentlistmenu.getComplentstatus());
+        myviewHolder.comuserremark.setText(complentlistmenu.getUserremark());
+        myviewHolder.commessage.setText(complentlistmenu.getAdminmassgae());
+        myviewHolder.combalance.setText("\u20B9" +complentlistmenu.getAmmount());
         // The match ignores case, so "success" and "Success" turn green too; every other status,
         // including pending, turns red.
-        if (rechargreportmenu.getStatus().equalsIgnoreCase("SUCCESS")){
+        if (complentlistmenu.getStatus().equalsIgnoreCase("SUCCESS")){
             myviewHolder.comstatus.setTextColor(Color.GREEN);
         }else{
             myviewHolder.comstatus.setTextColor(Color.RED);
@@ -57,8 +57,8 @@ public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapte
 
     @Override
     public int getItemCount() {
-        // Unlike the other list adapters, this one has no null check, so it needs a non-null list.
-        return rechargreportmenus.size();
+        // There is no null check here, so the list must not be null.
+        return complentlistmenus.size();
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder {
