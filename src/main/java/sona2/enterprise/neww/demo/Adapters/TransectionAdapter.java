@@ -44,12 +44,11 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
     public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
 
         final Transection temp = transections.get(position);
-        // t1 to t4 hold the opening, closing, credit and debit amounts in that order, each
-        // prefixed with the rupee sign, for example "₹150".
-        holder.t1.setText("\u20B9" + temp.getOpbancle());
-        holder.t2.setText("\u20B9" + temp.getClosebalnce());
-        holder.t3.setText("\u20B9" + temp.getCreditammount());
-        holder.t4.setText("\u20B9" + temp.getDebitammount());
+        // Each amount is prefixed with the rupee sign, for example "₹150".
+        holder.openingBalance.setText("\u20B9" + temp.getOpbancle());
+        holder.closingBalance.setText("\u20B9" + temp.getClosebalnce());
+        holder.creditAmount.setText("\u20B9" + temp.getCreditammount());
+        holder.debitAmount.setText("\u20B9" + temp.getDebitammount());
         // There is no separator between the label and the value, so the id shows as "Txn ID123".
         holder.transectionid.setText("Txn ID" + temp.getTxd_id());
         holder.datevalue.setText(temp.getDate());
@@ -65,19 +64,18 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
 
 
     /**
-     * The generic names t1 to t4 map to the opening, closing, credit and debit views in the
-     * constructor below.
+     * The row's views are looked up once, in the constructor below.
      */
     public class MyviewHolder extends RecyclerView.ViewHolder {
 
-        TextView t1, t2, t3, t4, type, datevalue, transectionid;
+        TextView openingBalance, closingBalance, creditAmount, debitAmount, type, datevalue, transectionid;
 
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            t1 = itemView.findViewById(R.id.opening_amount);
-            t2 = itemView.findViewById(R.id.closing_amount);
-            t3 = itemView.findViewById(R.id.credit_amount);
-            t4 = itemView.findViewById(R.id.debit_amount);
+            openingBalance = itemView.findViewById(R.id.opening_amount);
+            closingBalance = itemView.findViewById(R.id.closing_amount);
+            creditAmount = itemView.findViewById(R.id.credit_amount);
+            debitAmount = itemView.findViewById(R.id.debit_amount);
             type = itemView.findViewById(R.id.type);
             datevalue = itemView.findViewById(R.id.datevalue);
             transectionid = itemView.findViewById(R.id.transectionid);
