@@ -88,18 +88,18 @@ public class Commission extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<CommissionPojo> registationPojoCall = Api.getClint().commisiondeata(token);
-        registationPojoCall.enqueue(new Callback<CommissionPojo>() {
+        Call<CommissionPojo> commissionCall = Api.getClint().commisiondeata(token);
+        commissionCall.enqueue(new Callback<CommissionPojo>() {
             @Override
             public void onResponse(Call<CommissionPojo> call, Response<CommissionPojo> response) {
 
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    CommissionPojo registrationPojo = response.body();
+                    CommissionPojo commissionPojo = response.body();
                     // ERROR "9" is handled as an authentication error and "0" as success; any
                     // other code shows the server message in a snackbar. A null body or ERROR
                     // would throw here.
-                    if (registrationPojo.getERROR().equals("9")) {
+                    if (commissionPojo.getERROR().equals("9")) {
                         Dialog dialog1 = new Dialog(Commission.this);
                         dialog1.setContentView(R.layout.auth_error);
                         dialog1.setCanceledOnTouchOutside(false);
@@ -139,7 +139,7 @@ public class Commission extends AppCompatActivity {
                         dialog1.show();
                         dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                    } else if (registrationPojo.getERROR().equals("0")) {
+                    } else if (commissionPojo.getERROR().equals("0")) {
                         // The list is cleared before refilling so a repeated call does not
                         // duplicate rows.
                         trahislist.clear();
@@ -147,11 +147,11 @@ public class Commission extends AppCompatActivity {
                             String operator = response.body().getCommissionlist().get(i).getOperatorname();
                             String type = response.body().getCommissionlist().get(i).getType();
                             String margin = String.valueOf(response.body().getCommissionlist().get(i).getMargintype());
-                            String comy = String.valueOf(response.body().getCommissionlist().get(i).getPackcomm_comm());
+                            String commission = String.valueOf(response.body().getCommissionlist().get(i).getPackcomm_comm());
                             // Rows get an empty id; the list only displays fields.
                             final String ids = "";
 
-                            trahislist.add(new Commisionmenu(ids, comy, operator, type, margin));
+                            trahislist.add(new Commisionmenu(ids, commission, operator, type, margin));
 
                         }
                         // trahislist is assigned at declaration and never reset to null, so this
@@ -161,7 +161,7 @@ public class Commission extends AppCompatActivity {
 
                             final CommissionAdapter adapter = new CommissionAdapter(getApplicationContext(), trahislist);
                             recyclerView.setAdapter(adapter);
-                        } else if (registrationPojo.getMESSAGE().equals("No Record Availble")) {
+                        } else if (commissionPojo.getMESSAGE().equals("No Record Availble")) {
 
 
                             recyclerView.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class Commission extends AppCompatActivity {
 
 
                     } else {
-                        Snackbar snackbar = Snackbar.make(frameLayout, registrationPojo.getMESSAGE(), Snackbar.LENGTH_LONG);
+                        Snackbar snackbar = Snackbar.make(frameLayout, commissionPojo.getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }
 
