@@ -59,7 +59,7 @@ public class BookComplintActivity extends AppCompatActivity {
         exit = findViewById(R.id.close);
         query = findViewById(R.id.query);
         rootView = findViewById(android.R.id.content);
-        sharedPreferences = getSharedPreferences("tokenvalue",0);
+        sharedPreferences = getSharedPreferences("tokenvalue",MODE_PRIVATE);
         // Token may be null if the user is not logged in; it is sent as is with the complaint
         // request.
         token = sharedPreferences.getString("token",null);
