@@ -58,7 +58,7 @@ public class Change_Password extends AppCompatActivity {
                 } else  if(!con_password.equals(cpassword)){
                     Toast.makeText(getApplicationContext(), "Password Not matching", Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences sp1=getSharedPreferences("tokenvalue", 0);
+                    SharedPreferences sp1=getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String token=sp1.getString("token", "");
                     changepasswordvalue(token,con_password);
                 }
@@ -150,7 +150,7 @@ public class Change_Password extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 pDialog.dismiss();
-                                SharedPreferences sp=getSharedPreferences("login_store", 0);
+                                SharedPreferences sp=getSharedPreferences("login_store", MODE_PRIVATE);
                                 SharedPreferences.Editor Ed=sp.edit();
                                 Ed.putString("value","logout_success");
                                 Ed.commit();

@@ -31,8 +31,7 @@ public class TransitionArcMotion extends PathMotion {
     public TransitionArcMotion(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.TransitionArcMotion);
-        // Index 0 is the first attribute declared in the TransitionArcMotion styleable.
-        curveRadius = attr.getInteger(0, DEFAULT_RADIUS);
+        curveRadius = attr.getInteger(R.styleable.TransitionArcMotion_curveRadius, DEFAULT_RADIUS);
         attr.recycle();
     }
 
