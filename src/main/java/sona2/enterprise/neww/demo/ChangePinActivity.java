@@ -58,9 +58,9 @@ public class ChangePinActivity extends AppCompatActivity {
                 } else  if(!con_password.equals(cpassword)){
                     Toast.makeText(getApplicationContext(), "Password Not matching", Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences sp1=getSharedPreferences("tokenvalue", 0);
+                    SharedPreferences sp1=getSharedPreferences("tokenvalue", MODE_PRIVATE);
                     String token=sp1.getString("token", "");
-                    changepasswordvalue(token,oldpass,con_password);
+                    changepinvalue(token,oldpass,con_password);
                 }
             }
         });
@@ -126,10 +126,10 @@ public class ChangePinActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    private void changepasswordvalue(String token,String  oldpwd,String Newpwd) {
+    private void changepinvalue(String token,String  oldpin,String newpin) {
         final ProgressDialog progressDialog=Dialogclass.dialog(ChangePinActivity.this);
         progressDialog.show();
-        Api.getClint().changepin(token,oldpwd,Newpwd).enqueue(new Callback<ChangepasswordPojo>() {
+        Api.getClint().changepin(token,oldpin,newpin).enqueue(new Callback<ChangepasswordPojo>() {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();
