@@ -53,18 +53,18 @@ public class About_Us extends AppCompatActivity {
         }
         // The request is sent with an empty argument, and the progress dialog stays up until a
         // response or failure arrives.
-        contactdetaile("");
+        aboutusdetaile("");
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
-    private void contactdetaile(String s) {
+    private void aboutusdetaile(String token) {
         final ProgressDialog pd = Dialogclass.dialog(About_Us.this);
         pd.show();
-        Call<AboutUsPojo> imageResponseCall = Api.getClint().aboutusdetail(s);
-        imageResponseCall.enqueue(new Callback<AboutUsPojo>() {
+        Call<AboutUsPojo> call = Api.getClint().aboutusdetail(token);
+        call.enqueue(new Callback<AboutUsPojo>() {
             @Override
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 pd.dismiss();

@@ -173,10 +173,10 @@ public class ContactUs extends AppCompatActivity {
      * The dialog is dismissed on both success and failure, so it never stays on screen after the
      * call ends.
      */
-    private void contactdetaile(String msg) {
+    private void contactdetaile(String token) {
         final ProgressDialog progressDialog = Dialogclass.dialog(ContactUs.this);
         progressDialog.show();
-        Api.getClint().contactdetail(msg).enqueue(new Callback<ContactPojo>() {
+        Api.getClint().contactdetail(token).enqueue(new Callback<ContactPojo>() {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
                 progressDialog.dismiss();

@@ -81,9 +81,9 @@ public class Feedback extends AppCompatActivity {
             public void onClick(View v){
 
                 // The text sent is the chosen category label itself, not its index.
-                String spiiner = spinner.getSelectedItem().toString();
+                String category = spinner.getSelectedItem().toString();
                 String feed=feeddes.getText().toString();
-                if (spiiner.equalsIgnoreCase("Select Feedback")){
+                if (category.equalsIgnoreCase("Select Feedback")){
                     Snackbar.make(spinner,"Please select a Feedback Category!",Snackbar.LENGTH_LONG).show();
                 }else if (feed.equalsIgnoreCase("")){
                     Snackbar.make(spinner,"Please Enter Feedback !",Snackbar.LENGTH_LONG).show();
@@ -92,7 +92,7 @@ public class Feedback extends AppCompatActivity {
                     // Falls back to an empty token when none is stored, and the request is still
                     // sent.
                     String  token = sharedPreferences.getString("token", "");
-                    feedbackdata(token,spiiner,feed);
+                    feedbackdata(token,category,feed);
 
                 }
             }
@@ -102,10 +102,10 @@ public class Feedback extends AppCompatActivity {
 
     }
 
-    private void feedbackdata(String token,String spiiner,String feed) {
+    private void feedbackdata(String token,String category,String feed) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<FeedbackAddPojo> addPojoCall = Api.getClint().addfeedbackdata(token,spiiner,feed);
+        Call<FeedbackAddPojo> addPojoCall = Api.getClint().addfeedbackdata(token,category,feed);
         addPojoCall.enqueue(new Callback<FeedbackAddPojo>() {
             @Override
             public void onResponse(Call<FeedbackAddPojo> call, Response<FeedbackAddPojo> response) {
