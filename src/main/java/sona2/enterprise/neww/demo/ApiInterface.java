@@ -200,7 +200,7 @@ public interface ApiInterface
 
     @POST("BankDetails")
     @FormUrlEncoded
-    Call<BankDetalePojo> bankdetailedata(@Field("Tokenid") String token, @Field("RequestTo") String mode);
+    Call<BankDetalePojo> bankdetailedata(@Field("Tokenid") String token, @Field("RequestTo") String requestTo);
 
 
     //RegisterUser
@@ -222,7 +222,7 @@ public interface ApiInterface
      */
     @POST("PlanCircleCode")
     @FormUrlEncoded
-    Call<PojoStateList> statelist(@Field("i") int otpRquest);
+    Call<PojoStateList> statelist(@Field("i") int i);
 
     /**
      * Uses lowercase "mobileno" and "opcode", unlike the "Mobileno" used by most other endpoints.

@@ -25,7 +25,7 @@ RecyclerView recyclerView;
             ,R.drawable.ic_rechargereport,R.drawable.ic_transaction,R.drawable.ic_money_transfer,R.drawable.ic_complaint,R.drawable.ic_logout};
 
     // If Role will be user
-    String[] item_nam1e = { "Payment Request","Payment Status","User Payment Request","Commission","Recharge Report","Transaction Report","Money Transfer Report","Complaint Report","Logout"};
+    String[] item_name1 = { "Payment Request","Payment Status","User Payment Request","Commission","Recharge Report","Transaction Report","Money Transfer Report","Complaint Report","Logout"};
     /**
      * Reduced menu for other roles; names and icons are again paired by index.
      */
@@ -49,7 +49,7 @@ RecyclerView recyclerView;
             recycleMethode(recyclerView,item_name,item_Img);
         }
         else {
-            recycleMethode1(recyclerView,item_nam1e,item_Img1);
+            recycleMethode1(recyclerView,item_name1,item_Img1);
         }
         return view;
     }

@@ -33,9 +33,9 @@ public class Dialogclass {
      * Shows a blocking session-expired dialog whose only way out is the button, which logs the
      * user out.
      */
-    public static Dialog authdialog(final Context applicationContext, String message, final Activity activity) {
+    public static Dialog authdialog(final Context context, String message, final Activity activity) {
         // The context must be an Activity; a Dialog cannot be shown from an application context.
-        final Dialog dialog3 = new Dialog(applicationContext);
+        final Dialog dialog3 = new Dialog(context);
         dialog3.setContentView(R.layout.auth_error);
         dialog3.setCanceledOnTouchOutside(false);
         dialog3.setCancelable(false);
@@ -45,20 +45,20 @@ public class Dialogclass {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();
                 editor.apply();
                 editor.commit();
 
-                SharedPreferences sharedPreferences1 = applicationContext.getSharedPreferences("login_store", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences1 = context.getSharedPreferences("login_store", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = sharedPreferences1.edit();
                 editor1.putString("value", "logout_success");
                 editor1.commit();
 
                 dialog3.dismiss();
-                Intent intent=new Intent(applicationContext,LoginActivity.class);
-                applicationContext.startActivity(intent);
+                Intent intent=new Intent(context,LoginActivity.class);
+                context.startActivity(intent);
                 // The given activity is finished so back navigation cannot return to a screen that
                 // needs the cleared token.
                 activity.finish();
