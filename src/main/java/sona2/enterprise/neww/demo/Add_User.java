@@ -181,8 +181,8 @@ public class Add_User extends AppCompatActivity {
     private void adduserdetaile(String token ,String name ,String mobile ,String email ,String password, String packageid,String ipAddress) {
        ProgressDialog progressDialog = Dialogclass.dialog(Add_User.this);
        progressDialog.show();
-        ApiInterface Chang_password = Api.getClint();
-        Call<AddMemberPojo> objectCall = Chang_password.addmemberdata(token,name,mobile,email,password,packageid,ipAddress);
+        ApiInterface api = Api.getClint();
+        Call<AddMemberPojo> objectCall = api.addmemberdata(token,name,mobile,email,password,packageid,ipAddress);
         objectCall.enqueue(new Callback<AddMemberPojo>() {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
@@ -295,8 +295,8 @@ public class Add_User extends AppCompatActivity {
     private void otpcheck(String token, String mobie,String otp) {
         ProgressDialog progressDialog = Dialogclass.dialog(Add_User.this);
        progressDialog.show();
-        ApiInterface Chang_password = Api.getClint();
-        Call<AddmemberOtp> objectCall = Chang_password.otpcheckto(token, mobie,otp);
+        ApiInterface api = Api.getClint();
+        Call<AddmemberOtp> objectCall = api.otpcheckto(token, mobie,otp);
         objectCall.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
