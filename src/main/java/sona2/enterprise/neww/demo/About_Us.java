@@ -63,8 +63,8 @@ public class About_Us extends AppCompatActivity {
     private void aboutusdetaile(String token) {
         final ProgressDialog pd = Dialogclass.dialog(About_Us.this);
         pd.show();
-        Call<AboutUsPojo> call = Api.getClint().aboutusdetail(token);
-        call.enqueue(new Callback<AboutUsPojo>() {
+        Call<AboutUsPojo> apiCall = Api.getClint().aboutusdetail(token);
+        apiCall.enqueue(new Callback<AboutUsPojo>() {
             @Override
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 pd.dismiss();
