@@ -59,8 +59,8 @@ public class BankDetails extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
-        // Both files are private. A missing token or user type arrives as "", and the request is
-        // still sent with that empty value.
+        // A missing token or user type arrives as "", and the request is still sent with that
+        // empty value.
         SharedPreferences tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String auth = tokenvalue.getString("token", "");
         SharedPreferences shardertype = getSharedPreferences("usertype", MODE_PRIVATE);
