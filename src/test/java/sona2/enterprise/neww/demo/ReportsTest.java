@@ -3,6 +3,7 @@ package sona2.enterprise.neww.demo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -193,7 +194,7 @@ public class ReportsTest extends JobBase {
     }
 
     static void expire() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("tokenvalue", 0).edit().putString("token", "expired").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
     }
 
     /** Taps the session dialog's logout: the login form opens, not Home again. */
